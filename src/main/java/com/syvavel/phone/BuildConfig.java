@@ -1,0 +1,13 @@
+package com.syvavel.phone;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.syvavel.phone";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "huawei";
+  public static final int VERSION_CODE = 13;
+  public static final String VERSION_NAME = "v1.0.13";
+}

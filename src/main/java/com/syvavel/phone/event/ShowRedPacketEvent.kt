@@ -1,0 +1,4 @@
+package com.syvavel.phone.event
+
+//显示红包
+class ShowRedPacketEvent(var bShow: Boolean)

@@ -1,0 +1,9 @@
+package com.syvavel.tnwz.view.activity
+
+/**
+ * Invoking this has no effect.
+ */
+object ShowQuestRuleDailogAction : () -> Unit {
+    override fun invoke() {
+    }
+}
