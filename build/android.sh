@@ -25,7 +25,7 @@ unpack() { # aar file, class folder
   return 0
 }
 
-packages=(com.syvavel.taskGuide butterknife)
+packages=(com.syvavel.taskGuide com.aleck.microtalk butterknife)
 res_dirs=()
 for aar in "$target"/aar-files/main/*.aar; do
   unpack "$aar" "$target/classes"

@@ -15,7 +15,7 @@ import com.syvavel.phone.viewmodel.DtphViewModel;
  */
 public abstract class DtphFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final com.aleck.microtalk.view.elastic.ReboudRecycleView listview;
+    public final com.syvavel.phone.view.elastic.ReboudRecycleView listview;
     @NonNull
     public final com.aleck.microtalk.view.loading.LoadingView loadingview;
     /**
@@ -40,7 +40,7 @@ public abstract class DtphFragmentBinding extends ViewDataBinding {
      * fills each one.
      */
     protected DtphFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.aleck.microtalk.view.elastic.ReboudRecycleView listview
+        , com.syvavel.phone.view.elastic.ReboudRecycleView listview
         , com.aleck.microtalk.view.loading.LoadingView loadingview
         , android.widget.LinearLayout root
         ) {

@@ -30,7 +30,7 @@ public class DtphFragmentBindingImpl extends DtphFragmentBinding  {
     private DtphFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow field order, so slots run 2, 1, 0.
         super(bindingComponent, root, 0
-            , (com.aleck.microtalk.view.elastic.ReboudRecycleView) bindings[2]
+            , (com.syvavel.phone.view.elastic.ReboudRecycleView) bindings[2]
             , (com.aleck.microtalk.view.loading.LoadingView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
             );

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.aleck.microtalk.view.elastic.ReboudRecycleView;
+import com.syvavel.phone.view.elastic.ReboudRecycleView;
 import com.aleck.microtalk.view.loading.LoadingView;
 import com.syvavel.phone.R;
 import com.syvavel.phone.viewmodel.DwphViewModel;

@@ -24,7 +24,7 @@ public class DwphFragmentBindingImpl extends DwphFragmentBinding {
     }
     private DwphFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.aleck.microtalk.view.elastic.ReboudRecycleView) bindings[2]
+            , (com.syvavel.phone.view.elastic.ReboudRecycleView) bindings[2]
             , (com.aleck.microtalk.view.loading.LoadingView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
             );

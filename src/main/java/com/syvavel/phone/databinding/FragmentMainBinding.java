@@ -30,7 +30,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     @NonNull
     public final com.aleck.microtalk.view.loading.LoadingView loadingview;
     @NonNull
-    public final com.aleck.microtalk.view.elastic.ElasticImageView presentBtn;
+    public final com.syvavel.phone.view.elastic.ElasticImageView presentBtn;
     @NonNull
     public final com.syvavel.phone.view.refresh.PullToRefreshLayout refresh;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
         , com.syvavel.phone.view.elastic.ElasticFrameLayout expRank
         , com.syvavel.phone.view.elastic.ElasticFrameLayout goldRank
         , com.aleck.microtalk.view.loading.LoadingView loadingview
-        , com.aleck.microtalk.view.elastic.ElasticImageView presentBtn
+        , com.syvavel.phone.view.elastic.ElasticImageView presentBtn
         , com.syvavel.phone.view.refresh.PullToRefreshLayout refresh
         , android.widget.LinearLayout root
         , View tuijian1

@@ -58,7 +58,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
             , (com.syvavel.phone.view.elastic.ElasticFrameLayout) bindings[13]
             , (com.syvavel.phone.view.elastic.ElasticFrameLayout) bindings[14]
             , (com.aleck.microtalk.view.loading.LoadingView) bindings[8]
-            , (com.aleck.microtalk.view.elastic.ElasticImageView) bindings[11]
+            , (com.syvavel.phone.view.elastic.ElasticImageView) bindings[11]
             , (com.syvavel.phone.view.refresh.PullToRefreshLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[10]
             , (android.view.View) bindings[3]

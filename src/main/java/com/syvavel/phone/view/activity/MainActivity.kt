@@ -19,11 +19,11 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.aleck.microtalk.database.ShareData
-import com.aleck.microtalk.eventbus.ToastEvent
+import com.syvavel.phone.event.ToastEvent
 import com.aleck.microtalk.scheduler.Scheduler
 import com.aleck.microtalk.utils.LogUtils
 import com.aleck.microtalk.utils.SystemUtils
-import com.aleck.microtalk.utils.ToastUtils
+import com.syvavel.phone.utils.ToastUtils
 import com.syvavel.phone.R
 import com.syvavel.phone.analytics.Analytics
 import com.syvavel.phone.config.Config

@@ -16,10 +16,9 @@ class MainCategoryAdapter(data: MutableList<Category>): RecyclerView.Adapter<Mai
     var data: MutableList<Category> = data
 
     /**
-     * Inner class, so each holder keeps a reference to its adapter. It extends the microtalk
-     * BaseRecycleViewHolder, not the one in this package.
+     * Inner class, so each holder keeps a reference to its adapter.
      */
-    inner class ViewHolder(binding: MicrotalkMainTopicItemBinding): com.aleck.microtalk.view.adapter.BaseRecycleViewHolder<Category, MicrotalkMainTopicItemBinding>(binding){
+    inner class ViewHolder(binding: MicrotalkMainTopicItemBinding): BaseRecycleViewHolder<Category, MicrotalkMainTopicItemBinding>(binding){
 
         override fun bindData(data: Category) {
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.aleck.microtalk.core.MicroTalk
 import com.aleck.microtalk.utils.SystemUtils
-import com.aleck.microtalk.utils.ToastUtils
+import com.syvavel.phone.utils.ToastUtils
 import com.alibaba.fastjson.JSONObject
 import com.syvavel.phone.R
 import com.syvavel.phone.config.Config

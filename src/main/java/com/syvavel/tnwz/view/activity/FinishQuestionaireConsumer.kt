@@ -3,7 +3,7 @@ package com.syvavel.tnwz.view.activity
 import com.aleck.microtalk.core.MicroTalk
 import com.aleck.microtalk.scheduler.Scheduler
 import com.aleck.microtalk.utils.LogUtils
-import com.aleck.microtalk.utils.ToastUtils
+import com.syvavel.phone.utils.ToastUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.syvavel.phone.config.Config

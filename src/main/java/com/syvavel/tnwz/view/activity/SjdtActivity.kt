@@ -13,11 +13,11 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.aleck.microtalk.core.MicroTalk
 import com.aleck.microtalk.database.ShareData
-import com.aleck.microtalk.eventbus.ToastEvent
+import com.syvavel.phone.event.ToastEvent
 import com.aleck.microtalk.scheduler.Scheduler
 import com.aleck.microtalk.utils.InputMethodUtils
 import com.aleck.microtalk.utils.LogUtils
-import com.aleck.microtalk.utils.ToastUtils
+import com.syvavel.phone.utils.ToastUtils
 import com.alibaba.fastjson.JSON
 import com.syvavel.phone.R
 import com.syvavel.phone.config.Config

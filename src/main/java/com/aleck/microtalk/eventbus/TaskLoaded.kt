@@ -1,0 +1,3 @@
+package com.aleck.microtalk.eventbus
+
+class TaskLoaded

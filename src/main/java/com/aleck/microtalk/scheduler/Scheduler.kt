@@ -1,0 +1,23 @@
+package com.aleck.microtalk.scheduler
+
+import android.os.Handler
+import android.os.Looper
+
+/** Runs tasks later on the main thread. */
+object Scheduler {
+    private val handler = Handler(Looper.getMainLooper())
+
+    fun delay(task: () -> Unit, delayMillis: Long) {
+        handler.postDelayed(task, delayMillis)
+    }
+
+    /** Runs task after delayMillis, then every periodMillis. */
+    fun delayLoop(task: () -> Unit, delayMillis: Long, periodMillis: Long) {
+        handler.postDelayed(object : Runnable {
+            override fun run() {
+                task()
+                handler.postDelayed(this, periodMillis)
+            }
+        }, delayMillis)
+    }
+}
