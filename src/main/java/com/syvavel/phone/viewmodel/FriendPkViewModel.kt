@@ -78,7 +78,7 @@ class FriendPkViewModel(var context: Application) : AndroidViewModel(context) {
         val service = RetrofitManager.instance.create(BattleService::class.java)
         // Requires a stored user id; the !! throws before any request otherwise. The response body
         // is ignored and failures are only logged.
-        service.postResult(DbManager.INSTANCE!!.getUserId()!!, otherUserId, 0, result)
+        service.postResult(DbManager.INSTANCE!!.userId!!, otherUserId, 0, result)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -37,7 +37,7 @@ class GetcashRecordViewModel(var context: Application) : AndroidViewModel(contex
     fun fetchCashRecord() {
         val service = RetrofitManager.instance.create(GetCashService::class.java)
         // With no stored user id this throws on the caller's thread before any request.
-        val userId = DbManager.INSTANCE?.getUserId() ?: throw NullPointerException()
+        val userId = DbManager.INSTANCE?.userId ?: throw NullPointerException()
         service.cashoutRecord(userId, page, Config.PAGE.PAGESIZE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

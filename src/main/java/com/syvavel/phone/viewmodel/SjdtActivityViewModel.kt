@@ -46,7 +46,7 @@ class SjdtActivityViewModel(context: Application) :
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    var res: OutputResult = JSONObject.parseObject(
+                    var res: OutputResult<*> = JSONObject.parseObject(
                         it, OutputResult::class.java
                     )
                     if (res.status == 0) {

@@ -41,7 +41,7 @@ class StaticsViewModel(context: Application) : AndroidViewModel(context) {
 
     fun fetchStatics(){
 
-        val userId = DbManager.INSTANCE?.getUserId()
+        val userId = DbManager.INSTANCE?.userId
 
         // Without a stored user id no request is made and no event is posted.
         userId?:return

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.syvavel.phone.utils.AppUtils;
+import com.syvavel.phone.utils.SoundPlayUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;

@@ -7,7 +7,6 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.aleck.microtalk.model.Topic
 import com.aleck.microtalk.scheduler.Scheduler
 import com.aleck.microtalk.utils.LogUtils
 import com.aleck.microtalk.utils.SystemUtils
@@ -64,21 +63,21 @@ class AnswerListActivity : BaseActivity<ActivityAnswerListBinding>() {
         binding.searchList?.adapter = answerlistAdapter
         // Removals are forwarded as a range removal, while inserts and changes rebind the whole
         // list. Moves and whole-list changes are ignored.
-        vm.targetModels?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
-            override fun onChanged(sender: ObservableArrayList<Topic>) {
+        vm.targetModels?.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableArrayList<TargetModel>>() {
+            override fun onChanged(sender: ObservableArrayList<TargetModel>) {
             }
 
-            override fun onItemRangeRemoved(sender: ObservableArrayList<Topic>, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeRemoved(sender: ObservableArrayList<TargetModel>, positionStart: Int, itemCount: Int) {
                 answerlistAdapter.notifyItemRangeRemoved(positionStart, itemCount)
             }
-            override fun onItemRangeMoved(sender: ObservableArrayList<Topic>, fromPosition: Int, toPosition: Int, itemCount: Int) {
+            override fun onItemRangeMoved(sender: ObservableArrayList<TargetModel>, fromPosition: Int, toPosition: Int, itemCount: Int) {
             }
-            override fun onItemRangeInserted(sender: ObservableArrayList<Topic>, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(sender: ObservableArrayList<TargetModel>, positionStart: Int, itemCount: Int) {
                 LogUtils.d("searchUsers => onItemRangeInserted " + positionStart + ", " + itemCount)
                 answerlistAdapter.notifyDataSetChanged();
             }
 
-            override fun onItemRangeChanged(sender: ObservableArrayList<Topic>, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeChanged(sender: ObservableArrayList<TargetModel>, positionStart: Int, itemCount: Int) {
                 LogUtils.d("searchUsers => onItemRangeChanged " + positionStart)
                 answerlistAdapter.notifyDataSetChanged();
             }

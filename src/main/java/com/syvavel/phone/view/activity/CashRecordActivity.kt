@@ -8,7 +8,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.aleck.microtalk.model.Topic
+import com.syvavel.phone.model.GetCashRecord
 import com.aleck.microtalk.scheduler.Scheduler
 import com.aleck.microtalk.utils.LogUtils
 import com.aleck.microtalk.utils.SystemUtils
@@ -68,12 +68,12 @@ class CashRecordActivity : BaseActivity<ActivityCashRecordBinding>() {
 
         // keep the adapter in sync with the record list
         vm.records?.addOnListChangedCallback(object :
-            ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
-            override fun onChanged(sender: ObservableArrayList<Topic>?) {
+            ObservableList.OnListChangedCallback<ObservableArrayList<GetCashRecord>>() {
+            override fun onChanged(sender: ObservableArrayList<GetCashRecord>?) {
             }
 
             override fun onItemRangeChanged(
-                sender: ObservableArrayList<Topic>?,
+                sender: ObservableArrayList<GetCashRecord>?,
                 positionStart: Int,
                 itemCount: Int
             ) {
@@ -82,7 +82,7 @@ class CashRecordActivity : BaseActivity<ActivityCashRecordBinding>() {
             }
 
             override fun onItemRangeInserted(
-                sender: ObservableArrayList<Topic>?,
+                sender: ObservableArrayList<GetCashRecord>?,
                 positionStart: Int,
                 itemCount: Int
             ) {
@@ -91,7 +91,7 @@ class CashRecordActivity : BaseActivity<ActivityCashRecordBinding>() {
             }
 
             override fun onItemRangeMoved(
-                sender: ObservableArrayList<Topic>?,
+                sender: ObservableArrayList<GetCashRecord>?,
                 fromPosition: Int,
                 toPosition: Int,
                 itemCount: Int
@@ -99,7 +99,7 @@ class CashRecordActivity : BaseActivity<ActivityCashRecordBinding>() {
             }
 
             override fun onItemRangeRemoved(
-                sender: ObservableArrayList<Topic>?,
+                sender: ObservableArrayList<GetCashRecord>?,
                 positionStart: Int,
                 itemCount: Int
             ) {

@@ -6,6 +6,7 @@ import android.view.Gravity
 
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.aleck.microtalk.model.Topic

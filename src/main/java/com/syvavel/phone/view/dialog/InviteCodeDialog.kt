@@ -74,7 +74,7 @@ class InviteCodeDialog(context: Context) {
             return
         }
         MicroTalk.showProgress(activity)
-        RetrofitManager.getInstance().create(InviteService::class.java).invite(DbManager.INSTANCE!!.getUserId()!!, yaoqingma.text.toString())
+        RetrofitManager.getInstance().create(InviteService::class.java).invite(DbManager.INSTANCE!!.userId!!, yaoqingma.text.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe{

@@ -61,7 +61,7 @@ class XinYuRuleDialog(var context: Context) {
                 val result = JSONObject.parseObject(it, OutputResult::class.java)
                 // The data field is turned back into a string and parsed again as VipInfo.
                 val vipInfo = JSONObject.parseObject(result.data.toString(), VipInfo::class.java)
-                val cacheUser = DbManager.INSTANCE!!.getCacheUser()
+                val cacheUser = DbManager.INSTANCE!!.cacheUser
 
                 val exp = view.findViewById<TextView>(R.id.exp)                //等级
                 val increment = view.findViewById<TextView>(R.id.increment)

@@ -220,7 +220,7 @@ class LimitFragment : BaseFragment<FragmentLimitBinding>() {
                             // same element the row was built from. For example, with remain at
                             // 1500 ms, the first tick leaves 500 and the second leaves -500, which
                             // triggers a refetch.
-                            q.remain -= 1000L
+                            q.remain -= 1000
                             time.text = "剩余时间 : " + DateUtil.betweenHM(q.remain)
                             if (q.remain <= 0) shouldRefresh = true
                         }

@@ -288,7 +288,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     @Subscribe(priority = 1, sticky = false, threadMode = ThreadMode.MAIN)
     fun userLogin(event: LoginEvent) {
-        user = DbManager.INSTANCE!!.getCacheUser()
+        user = DbManager.INSTANCE!!.cacheUser
         LogUtils.d("MainFragment userLogin => ${user}")
         startGoldCount()
         binding!!.loadingview.showContent(true)
@@ -296,10 +296,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     @Subscribe(priority = 1, threadMode = ThreadMode.POSTING)
     fun showRedPacket(event: ShowRedPacketEvent) {
-        LogUtils.d("checkRedPacketTask recv => ${event.bShow},isClosed ${RedPacketDialog.isClosed()}")
+        LogUtils.d("checkRedPacketTask recv => ${event.bShow},isClosed ${RedPacketDialog.isClosed}")
         if (event.bShow) {
             RedPacketDialog(requireActivity(), false) {
-                if (!RedPacketDialog.isClosed()) {
+                if (!RedPacketDialog.isClosed) {
                     showTecentVedio()
                     ToastUtils.showToast(requireActivity(), R.drawable.emoji_se ,"看完视频将获得1~10元现金红包")
                 }
@@ -310,7 +310,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     fun startGoldCount() {
         synchronized(this@MainFragment) {
-            user = DbManager.INSTANCE!!.getCacheUser()
+            user = DbManager.INSTANCE!!.cacheUser
 
             if (timer != null) {
                 timer?.cancel()
@@ -421,7 +421,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     fun refreshUser(event: RefreshUserEvent) {
-        user = DbManager.INSTANCE!!.getCacheUser()
+        user = DbManager.INSTANCE!!.cacheUser
         LogUtils.d("refreshUser main => ${user!!.balance}")
     }
 
@@ -444,9 +444,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
-                    LogUtils.d("checkPresent : $it,create_time : ${DbManager.INSTANCE!!.getCacheUser()!!.create_time}")
+                    LogUtils.d("checkPresent : $it,create_time : ${DbManager.INSTANCE!!.cacheUser!!.create_time}")
                     try {
-                        val create_time_date = DateUtil.str2Date(DbManager.INSTANCE!!.getCacheUser()!!.create_time)
+                        val create_time_date = DateUtil.str2Date(DbManager.INSTANCE!!.cacheUser!!.create_time)
                         val zhouqi = ShareData.getLong(Config.SHAREDATA.PRESENT_RESET_TIME, 0)
                         // number of whole weeks since the account was created
                         val jz_day = (cn.hutool.core.date.DateUtil.betweenDay(create_time_date, Date(), true) / 7).toInt()

@@ -79,13 +79,13 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
     override fun onInit() {
         isInit = true
         binding!!.loaddingView.showLoading()
-        if (DbManager.INSTANCE?.getCacheUser() == null) {
+        if (DbManager.INSTANCE?.cacheUser == null) {
             needRefresh = true
             LogUtils.d("testing needRefresh => $needRefresh")
             return
         }
-        mUser = DbManager.INSTANCE?.getCacheUser()
-        LogUtils.d("testing needRefresh => ${DbManager.INSTANCE?.getCacheUser()}")
+        mUser = DbManager.INSTANCE?.cacheUser
+        LogUtils.d("testing needRefresh => ${DbManager.INSTANCE?.cacheUser}")
         vm.getTaskList()
         vm.getSignData()
         refreshGold()
@@ -97,7 +97,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
     }
 
     fun initView() {
-        mUser = DbManager.INSTANCE?.getCacheUser()
+        mUser = DbManager.INSTANCE?.cacheUser
         binding!!.gold.apply {
             imageAssetsFolder = "lottie/"
             setAnimation("gold.json")
@@ -167,7 +167,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
      * this.
      */
     fun refreshGold() {
-        val user = DbManager.INSTANCE?.getCacheUser()
+        val user = DbManager.INSTANCE?.cacheUser
         binding!!.curGold.text = "金币:" + user!!.balance
     }
 
@@ -241,7 +241,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
 
     @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
     fun signInfoLoaded(event: SignInfoLoaded) {
-        mUser = DbManager.INSTANCE?.getCacheUser()
+        mUser = DbManager.INSTANCE?.cacheUser
         initSignLayout()
     }
 
@@ -931,7 +931,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
                 /**
                  * 填写邀请码
                  */
-                val cacheUser = DbManager.INSTANCE!!.getCacheUser()!!
+                val cacheUser = DbManager.INSTANCE!!.cacheUser!!
                 // The dialog opens only if the user has no inviter code yet.
                 if (TextUtils.isEmpty(cacheUser.beInviteCode)) {
                     InviteCodeDialog(requireActivity()).show()

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 class FinishQuestionaireConsumer(val activity: SjdtActivity) : Consumer<String> {
     @Throws(Exception::class)
     override fun accept(result: String) {
-        val resultObject: OutputResult = JSONObject.parseObject(result, OutputResult::class.java)
+        val resultObject: OutputResult<*> = JSONObject.parseObject(result, OutputResult::class.java)
         // The user response is nested inside data, so data is turned back into a string and parsed
         // a second time.
         val responseObject: RequestUserInfoResp = JSONObject.parseObject(resultObject.data.toString(), RequestUserInfoResp::class.java)
