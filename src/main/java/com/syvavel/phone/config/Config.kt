@@ -44,9 +44,13 @@ object Config {
         var SHOW_SIGN_VEDIO = "show_sign_vedio"
     }
 
+    /**
+     * The system properties phone.base_url and phone.check_url, when given, point the app at
+     * another server (the stand-in of stubs/server).
+     */
     object NETWORK {
-        val BASE_URL = "http://www.phone-app.example/phone/"
-        val CHECK_URL="http://www.phone-app.example/appsystem/"
+        val BASE_URL = System.getProperty("phone.base_url") ?: "http://www.phone-app.example/phone/"
+        val CHECK_URL = System.getProperty("phone.check_url") ?: "http://www.phone-app.example/appsystem/"
     }
 
     object INTENT {
