@@ -1,0 +1,14 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves here: only
+ * the members StaticsFragment and its formatters call, written from those callers.
+ */
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+
+    public XAxisPosition getPosition() { return position; }
+    public void setPosition(XAxisPosition position) { this.position = position; }
+}

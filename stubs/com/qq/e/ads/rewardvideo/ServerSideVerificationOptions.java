@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the Tencent GDT ad SDK (com.qq.e), which no registry serves here; an ad service is
+ * not rebuilt. It fetches and draws no ad: only the members the app calls, so that its code runs.
+ */
+package com.qq.e.ads.rewardvideo;
+
+public class ServerSideVerificationOptions {
+    private final String userId;
+
+    private ServerSideVerificationOptions(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserId() { return userId; }
+
+    public static class Builder {
+        private String userId;
+
+        public Builder setUserId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        public ServerSideVerificationOptions build() {
+            return new ServerSideVerificationOptions(userId);
+        }
+    }
+}
