@@ -8,6 +8,6 @@ import android.app.Activity;
 
 /** The app only constructs it. */
 public class SplashAD {
-    public SplashAD(Activity activity, String posId, SplashADListener listener) {
+    public SplashAD(Activity activity, String posId, SplashADListener listener, int fetchDelay) {
     }
 }

@@ -48,10 +48,10 @@ class InfiniteCardView @JvmOverloads constructor(context: Context, attrs: Attrib
         isChildrenDrawingOrderEnabled = true
     }
 
-    fun setAdapter(adapter: BaseAdapter) {
+    fun setAdapter(adapter: BaseAdapter?) {
         this.adapter?.unregisterDataSetObserver(observer)
         this.adapter = adapter
-        adapter.registerDataSetObserver(observer)
+        adapter?.registerDataSetObserver(observer)
         rebuild()
     }
 

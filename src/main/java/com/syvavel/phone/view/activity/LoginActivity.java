@@ -78,7 +78,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
 
         mPrivacyBtn.setOnClickListener(v -> {
-            Intent intent = new Intent(LoginActivity.this, PrivacyHWActivity.class);
+            Intent intent = new Intent(LoginActivity.this, PrivacyActivity.class);
             startActivity(intent);
         });
         mUserProtocol.setOnClickListener(v -> {

@@ -270,7 +270,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
 
     @Subscribe(priority = 1, threadMode = ThreadMode.POSTING)
     fun showToast(event: ToastEvent) {
-        ToastUtils.showToast(this, event.message)
+        ToastUtils.showToast(this, event.msg)
     }
 
 

@@ -30,7 +30,7 @@ import com.syvavel.phone.view.activity.InfoSettingActivity
 import com.syvavel.phone.view.activity.LoginActivity
 import com.syvavel.phone.view.activity.NotificationListActivity
 import com.syvavel.phone.view.activity.PackageActivity
-import com.syvavel.phone.view.activity.PrivacyHWActivity
+import com.syvavel.phone.view.activity.PrivacyActivity
 import com.syvavel.phone.view.activity.QAActivity
 import com.syvavel.phone.view.activity.UserProtocolActivity
 import com.syvavel.phone.view.dialog.InviteCodeDialog
@@ -196,7 +196,7 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
             startActivity(Intent(activity!!, UserProtocolActivity::class.java))
         }
         binding!!.zhengce.setOnClickListener {
-            startActivity(Intent(activity!!, PrivacyHWActivity::class.java))
+            startActivity(Intent(activity!!, PrivacyActivity::class.java))
         }
         binding!!.banben.setOnClickListener {
             ToastUtils.showToast(activity!!, "已是最新版本")

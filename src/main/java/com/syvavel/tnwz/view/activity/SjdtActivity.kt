@@ -440,7 +440,7 @@ class SjdtActivity : BaseActivity<SjdtActivityBinding>() {
 
     @Subscribe(threadMode = ThreadMode.POSTING, priority = 1)
     fun showToast(event: ToastEvent) {
-        ToastUtils.showToast(this,event.message)
+        ToastUtils.showToast(this,event.msg)
     }
 
     override fun onDestroy() {
