@@ -181,7 +181,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     @Throws(ParseException::class)
     fun addCategroyElement(data: List<UserQuestionnaire>) {
-
+        binding!!.container.removeAllViews()
         for (questionnaire in data) {
             val item = layoutInflater.inflate(R.layout.category_item, null)
             val quest_id = item.findViewById<TextView>(R.id.quest_id)
@@ -716,7 +716,6 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 }, 200L)
             }
         })
-        vm.fetchData()
         binding!!.credit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 showXyDialog()
