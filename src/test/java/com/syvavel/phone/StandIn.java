@@ -1,28 +1,12 @@
 package com.syvavel.phone;
 
-import static org.junit.Assert.fail;
-
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.syvavel.phone.view.activity.LogoActivity;
-import com.syvavel.phone.view.activity.MainActivity;
-
-import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import server.GameServer;
 
-/** Test support: the stand-in server, and time passing for the app's background work. */
+/** Test support: the stand-in server, and the texts a screen shows. */
 public final class StandIn {
     private StandIn() {
     }
@@ -36,32 +20,6 @@ public final class StandIn {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /**
-     * Starts the app from its launcher activity as on a first run: agrees to the notice, waits for
-     * the splash to open the main screen, and starts that.
-     */
-    public static MainActivity launch() {
-        Activity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
-        findByText(dialogView(), "同意并继续").performClick();
-        Intent[] next = new Intent[1];
-        waitUntil("the main screen", () -> (next[0] = Shadows.shadowOf(logo).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-    }
-
-    /** Lets time pass on the main looper, while Rx threads talk to the server, until done. */
-    public static void waitUntil(String what, BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
-            if (done.getAsBoolean()) return;
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("timed out waiting for " + what);
     }
 
     /** The first view under root showing exactly text, or null. */
@@ -92,13 +50,5 @@ public final class StandIn {
         }
     }
 
-    /** The root view of the dialog shown last. */
-    public static View dialogView() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : dialog.getWindow().getDecorView();
-    }
 
-    public static View content(Activity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
 }

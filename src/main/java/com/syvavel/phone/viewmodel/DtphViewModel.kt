@@ -32,7 +32,7 @@ class DtphViewModel(
     var firstLoaded = false
 
     /**
-     * Appends the gold rank to users; nothing in this class clears the list.
+     * Replaces users with the gold rank.
      */
     fun fetchRank(){
         val service = RetrofitManager.instance.create(RankService::class.java)
@@ -48,9 +48,10 @@ class DtphViewModel(
                     val resp = JSONObject.parseObject(output.data.toString(), DwphResp::class.java)
                     LogUtils.d("fetchRank success : " + JSON.toJSONString(resp))
                     if (resp.data != null && resp.data.size > 0) {
+                        users.clear()
                         users.addAll(resp.data)
-                        // OK is posted only on the first non-empty load; later loads append
-                        // without an event.
+                        // OK is posted only on the first non-empty load; later loads replace the
+                        // list without an event.
                         if(!firstLoaded){
                             firstLoaded = true
                             EventBus.getDefault().post(DtphEvent(Config.RESP.OK))
@@ -58,10 +59,7 @@ class DtphViewModel(
                     } else {
                         // A missing or empty list always posts NO_MORE and leaves firstLoaded set.
                         EventBus.getDefault().post(DtphEvent(Config.RESP.NO_MORE))
-                        if(!firstLoaded){
-                            firstLoaded = true
-                            EventBus.getDefault().post(DtphEvent(Config.RESP.NO_MORE))
-                        }
+                        firstLoaded = true
                     }
                 },
                 {

@@ -31,7 +31,7 @@ class DwphViewModel(
     var firstLoaded: Boolean = false
 
     /**
-     * Appends the experience rank to users; nothing in this class clears the list.
+     * Replaces users with the experience rank.
      */
     fun fetchRank() {
         val service = RetrofitManager.instance.create(RankService::class.java)
@@ -46,8 +46,9 @@ class DwphViewModel(
                     // again as DwphResp.
                     val resp = JSONObject.parseObject(output.data.toString(), DwphResp::class.java)
                     if (resp.data != null && resp.data.size > 0) {
+                        users.clear()
                         users.addAll(resp.data)
-                        // Only the first non-empty load posts OK; later ones just append.
+                        // Only the first non-empty load posts OK; later ones just replace the list.
                         if(!firstLoaded){
                             firstLoaded = true
                             EventBus.getDefault().post(DwphEvent(Config.RESP.OK))
@@ -55,10 +56,7 @@ class DwphViewModel(
                     } else {
                         // NO_MORE is posted on every missing or empty result.
                         EventBus.getDefault().post(DwphEvent(Config.RESP.NO_MORE))
-                        if(!firstLoaded){
-                            firstLoaded = true
-                            EventBus.getDefault().post(DwphEvent(Config.RESP.NO_MORE))
-                        }
+                        firstLoaded = true
                     }
                 },
                 {

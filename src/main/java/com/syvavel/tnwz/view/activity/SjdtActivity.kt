@@ -368,9 +368,7 @@ class SjdtActivity : BaseActivity<SjdtActivityBinding>() {
         QuestService.finishQuestionnaire(finishUserQuestionnaireDto)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                finish()
-            },{
+            .subscribe(FinishQuestionaireConsumer(this), {
                 it.printStackTrace()
             })
     }

@@ -1,0 +1,138 @@
+package com.syvavel.phone;
+
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the host does for the app, for the start and the tests: starts the launcher activity and
+ * the activities the app asks for, goes back to the one below when the front one finishes, lets
+ * time pass (the main looper runs while the app's threads talk to the server), and taps, types and
+ * presses back on the window in front.
+ */
+public class Driver {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    /** The app started from its launcher activity, against the stand-in server. */
+    public static Driver start() {
+        StandIn.server();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
+        Driver driver = new Driver();
+        driver.start(new Intent(launch).setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
+        return driver;
+    }
+
+    /** A first run through the agreement, up to the main screen with its first data. */
+    public static Driver launch() {
+        Driver driver = start();
+        driver.tap("同意并继续");
+        driver.waitUntil("the main screen", () -> driver.front().getClass().getSimpleName().equals("MainActivity"));
+        return driver;
+    }
+
+    public Activity front() {
+        return stack.peek().get();
+    }
+
+    public void start(Intent intent) {
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Lets ms of time pass, starting and finishing activities as the app asks. */
+    public void pass(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            Intent next = Shadows.shadowOf(front()).getNextStartedActivity();
+            if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) start(next);
+            while (front().isFinishing() && stack.size() > 1) {
+                stack.pop().pause().stop().destroy();
+                stack.peek().restart().resume();
+            }
+        }
+    }
+
+    public void waitUntil(String what, BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            if (done.getAsBoolean()) return;
+            pass(100);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The dialog window showing last, or null. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The window in front: the showing dialog's, else the activity's. */
+    public View window() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : front().getWindow().getDecorView();
+    }
+
+    /** Taps the view in front showing that text, or else the one with that id name. */
+    public void tap(String what) {
+        View target = StandIn.findByText(window(), what);
+        if (target == null) {
+            int id = front().getResources().getIdentifier(what, "id", front().getPackageName());
+            target = id == 0 ? null : window().findViewById(id);
+        }
+        if (target == null) throw new IllegalArgumentException("nothing shows " + what);
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+    }
+
+    public void type(String id, String text) {
+        View view = window().findViewById(front().getResources().getIdentifier(id, "id", front().getPackageName()));
+        ((TextView) view).setText(text);
+    }
+
+    public void back() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            front().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            front().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+    }
+
+    /** The texts shown in front: the activity's, then a showing dialog's. */
+    public String texts() {
+        Dialog dialog = dialog();
+        return StandIn.texts(front().getWindow().getDecorView()) + (dialog == null ? "" : StandIn.texts(dialog.getWindow().getDecorView()));
+    }
+}
