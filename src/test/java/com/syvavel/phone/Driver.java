@@ -18,7 +18,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +32,8 @@ import java.util.function.BooleanSupplier;
  */
 public class Driver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Intents for other apps (share sheets, stores), which the host hands on and a test reads. */
+    public final List<Intent> elsewhere = new ArrayList<>();
 
     /** The app started from its launcher activity, against the stand-in server. */
     public static Driver start() {
@@ -69,13 +73,15 @@ public class Driver {
         for (long t = 0; t < ms; t += 100) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             try {
-                Thread.sleep(15);
+                // Real time passes too, for the app's java.util.Timer tasks and server replies.
+                Thread.sleep(100);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
             Intent next = Shadows.shadowOf(front()).getNextStartedActivity();
             if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) start(next);
+            else if (next != null) elsewhere.add(next);
             while (front().isFinishing() && stack.size() > 1) {
                 stack.pop().pause().stop().destroy();
                 stack.peek().restart().resume();

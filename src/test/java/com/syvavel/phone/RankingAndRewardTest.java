@@ -1,0 +1,86 @@
+package com.syvavel.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvavel.phone.database.DbManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** Rankings with sharing, the new-user red packet and the rotating cash-out cards of the home tab. */
+@RunWith(RobolectricTestRunner.class)
+public class RankingAndRewardTest {
+
+    private static Driver home() {
+        Driver app = Driver.launch();
+        app.waitUntil("home rows", () -> StandIn.findByText(app.window(), "运动健康小调查") != null);
+        return app;
+    }
+
+    @Test
+    public void rankingsListTheServersUsersAndShareGoesToTheShareSheet() {
+        Driver app = home();
+        app.tap("金币排行榜");
+        app.waitUntil("the gold ranking", () -> app.front().getClass().getSimpleName().equals("PhbActivity"));
+        assertTrue(app.texts().contains("金币排行榜"));
+        app.waitUntil("ranked users", () -> StandIn.findByText(app.window(), DbManager.Companion.getINSTANCE().userInfo().user_name) != null);
+        RecyclerView list = app.front().findViewById(R.id.listview);
+        int rows = list.getAdapter().getItemCount();
+
+        app.tap("share");
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.share_else).performClick();
+        app.pass(300);
+        assertEquals(Intent.ACTION_CHOOSER, app.elsewhere.get(0).getAction());
+
+        app.back();
+        app.waitUntil("home", () -> app.front().getClass().getSimpleName().equals("MainActivity"));
+        app.tap("信誉排行榜");
+        app.waitUntil("the credit ranking", () -> app.texts().contains("信誉排行榜") && app.front().getClass().getSimpleName().equals("PhbActivity"));
+        RecyclerView credit = app.front().findViewById(R.id.listview);
+        app.waitUntil("ranked users", () -> credit.getAdapter().getItemCount() == rows);
+    }
+
+    @Test
+    public void newUserRedPacketPaysAfterTheVideo() {
+        Driver app = home();
+        app.waitUntil("the red packet", () -> app.front().findViewById(R.id.anim) != null && app.front().findViewById(R.id.anim).isShown());
+        app.tap("anim");
+        app.waitUntil("the video", () -> app.front().getClass().getSimpleName().equals("RewardVideoStandInActivity"));
+        app.pass(1500);
+        app.back();
+        app.waitUntil("the reward", () -> app.texts().contains("0.3"));
+        app.waitUntil("the user's new balance", () -> DbManager.Companion.getINSTANCE().userInfo().balance == 3000);
+    }
+
+    @Test
+    public void cashOutCardsTakeTurnsInFront() {
+        Driver app = home();
+        ViewGroup cards = app.front().findViewById(R.id.cash_publish_card);
+        View first = top(cards);
+        app.pass(3500);
+        assertNotSame(first, top(cards));
+    }
+
+    private static View top(ViewGroup cards) {
+        try {
+            java.lang.reflect.Method order = ViewGroup.class.getDeclaredMethod("getChildDrawingOrder", int.class, int.class);
+            order.setAccessible(true);
+            return cards.getChildAt((int) order.invoke(cards, cards.getChildCount(), cards.getChildCount() - 1));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
