@@ -600,9 +600,11 @@ public class GameServer {
             JSONObject answer = ok(null);
             JSONArray answers = new JSONArray();
             JSONArray rates = new JSONArray();
-            for (int i = 6; i >= 0; i--) {
+            boolean answeredThisWeek = false;
+            for (int i = 6; i >= 0; i--) answeredThisWeek |= count(p.finished, LocalDate.now().minusDays(i)) > 0;
+            // The seven days, those without answers as 0, once the user answered this week.
+            for (int i = 6; i >= 0 && answeredThisWeek; i--) {
                 LocalDate day = LocalDate.now().minusDays(i);
-                if (count(p.finished, day) == 0) continue;
                 JSONObject a = new JSONObject(true);
                 a.put("create_time", format(java.sql.Date.valueOf(day)));
                 a.put("totalAnswerInDay", count(p.answered, day));

@@ -11,7 +11,7 @@ import com.aleck.microtalk.R
 
 /**
  * Wraps a screen's content (its children in the layout) and shows either that content or a
- * loading, empty or error state in its place. It starts showing the content.
+ * loading, empty or error state in its place. It starts in the loading state.
  */
 class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -20,14 +20,21 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private val empty = stateText(R.string.microtalk_empty)
     private val error = stateText(R.string.microtalk_error)
     private val states = listOf<View>(loading, empty, error)
+    /** The state shown, or null for the content. */
+    private var current: View? = loading
 
     private fun stateText(text: Int) = TextView(context).apply { setText(text); gravity = Gravity.CENTER }
 
     init {
         for (state in states) {
             addView(state, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-            state.visibility = View.GONE
+            state.visibility = if (state === current) View.VISIBLE else View.GONE
         }
+    }
+
+    override fun onViewAdded(child: View) {
+        super.onViewAdded(child)
+        if (child !in states) child.visibility = if (current == null) View.VISIBLE else View.GONE
     }
 
     fun showLoading() = show(loading, false)
@@ -40,6 +47,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun showError(animate: Boolean) = show(error, animate)
 
     private fun show(state: View?, animate: Boolean) {
+        current = state
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             val visible = if (child in states) child === state else state == null

@@ -79,6 +79,7 @@ class StaticsFragment : BaseFragment<StaticsFragmentBinding>() {
         initChartData()
         initChart()
         updateChartData(true)
+        vm.fetchStatics()
         val screenHeight = SystemUtils.getScreenHeight(requireActivity())
         binding!!.scrollView.setOnScrollChangeListener { view, x, y, oldX, oldY ->
             var rect = Rect()
@@ -375,6 +376,7 @@ class StaticsFragment : BaseFragment<StaticsFragmentBinding>() {
         binding!!.barChat.setVisibleYRange(0f, maxBarData, YAxis.AxisDependency.LEFT);
         binding!!.barChat.notifyDataSetChanged()
         binding?.barChat?.animateY(1000)
+        updateTips(isTest, 7)
     }
 
     fun getColorByCategory(category_id: Int): Int {
@@ -516,7 +518,7 @@ class StaticsFragment : BaseFragment<StaticsFragmentBinding>() {
 
             xAxis.setDrawGridLines(false) // 是否绘制x轴上的表格线
             xAxis.setTextSize(10f) //设置字体大小
-            xAxis.axisLineColor = R.color.white //设置轴线的颜色
+            xAxis.axisLineColor = resources.getColor(R.color.white) //设置轴线的颜色
             xAxis.setTextColor(resources.getColor(R.color.black))
             var yAxisLeft = lineChat.axisLeft
             var yAxisRight = lineChat.axisRight
@@ -561,7 +563,7 @@ class StaticsFragment : BaseFragment<StaticsFragmentBinding>() {
 
             xBarAxis.setDrawGridLines(false) // 是否绘制x轴上的表格线
             xBarAxis.setTextSize(10f) //设置字体大小
-            xBarAxis.axisLineColor = R.color.white //设置轴线的颜色
+            xBarAxis.axisLineColor = resources.getColor(R.color.white) //设置轴线的颜色
             xBarAxis.setTextColor(resources.getColor(R.color.black))
             val yBarAxisRight = barChat.axisRight
             yBarAxisRight.isEnabled = false //右侧y轴不显示
