@@ -35,6 +35,23 @@ public class Driver {
     /** Intents for other apps (share sheets, stores), which the host hands on and a test reads. */
     public final List<Intent> elsewhere = new ArrayList<>();
 
+    /** The driver of the test before, whose activities end when the next one begins. */
+    private static Driver last;
+
+    public Driver() {
+        // Ends the screens of the test before, so their timers stop touching the app.
+        if (last != null) {
+            for (ActivityController<? extends Activity> screen : last.stack) {
+                try {
+                    screen.pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    // already ended
+                }
+            }
+        }
+        last = this;
+    }
+
     /** The app started from its launcher activity, against the stand-in server. */
     public static Driver start() {
         StandIn.server();

@@ -35,8 +35,8 @@ public class RankingAndRewardTest {
         app.tap("金币排行榜");
         app.waitUntil("the gold ranking", () -> app.front().getClass().getSimpleName().equals("PhbActivity"));
         assertTrue(app.texts().contains("金币排行榜"));
-        app.waitUntil("ranked users", () -> StandIn.findByText(app.window(), DbManager.Companion.getINSTANCE().userInfo().user_name) != null);
         RecyclerView list = app.front().findViewById(R.id.listview);
+        app.waitUntil("ranked users", () -> list.getAdapter().getItemCount() > 0);
         int rows = list.getAdapter().getItemCount();
 
         app.tap("share");

@@ -4,6 +4,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.aleck.microtalk.core.MicroTalk;
+import com.syvavel.phone.database.DbManager;
+import com.syvavel.phone.view.dialog.RedPacketDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
 import server.GameServer;
 
 /** Test support: the stand-in server, and the texts a screen shows. */
@@ -11,9 +20,19 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /** Starts the stand-in server once and points the app at it (before Config is first read). */
+    /**
+     * Starts the stand-in server once and points the app at it (before Config is first read). A
+     * test is a new start of the app's process, so the static state a process starts without (the
+     * user store, the dialog flags, EventBus's subscribers) is made anew as well.
+     */
     public static GameServer server() {
+        MicroTalk.dialogShowing = false;
+        RedPacketDialog.Companion.setClosed(false);
+        DbManager.Companion.setINSTANCE(new DbManager(RuntimeEnvironment.getApplication()));
         try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             GameServer server = GameServer.start(0);
             server.setAppProperties();
             return server;

@@ -59,7 +59,7 @@ public class StatisticsTest {
         User stranger = new User();
         stranger.user_id = "u999999";
         stranger.create_time = "2026-01-01 00:00:00";
-        DbManager.Companion.getInstance(RuntimeEnvironment.getApplication()).insertUser(stranger);
+        DbManager.Companion.getINSTANCE().insertUser(stranger);
         Driver app = new Driver();
         app.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         View tab = statics(app);
