@@ -131,7 +131,7 @@ public class Driver {
         View target = StandIn.findByText(window(), what);
         if (target == null) {
             int id = front().getResources().getIdentifier(what, "id", front().getPackageName());
-            target = id == 0 ? null : window().findViewById(id);
+            target = id == 0 ? null : byId(window(), id, null);
         }
         if (target == null) throw new IllegalArgumentException("nothing shows " + what);
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
@@ -139,8 +139,18 @@ public class Driver {
     }
 
     public void type(String id, String text) {
-        View view = window().findViewById(front().getResources().getIdentifier(id, "id", front().getPackageName()));
-        ((TextView) view).setText(text);
+        ((TextView) byId(window(), front().getResources().getIdentifier(id, "id", front().getPackageName()), null)).setText(text);
+    }
+
+    /** The last shown view with that id under root (a dialog's comes after the screen's). */
+    private static View byId(View root, int id, View found) {
+        if (!root.isShown()) return found;
+        if (root.getId() == id) found = root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) found = byId(group.getChildAt(i), id, found);
+        }
+        return found;
     }
 
     public void back() {

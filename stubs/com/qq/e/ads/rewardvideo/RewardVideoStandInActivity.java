@@ -48,9 +48,11 @@ public class RewardVideoStandInActivity extends Activity {
         }, VIDEO_MILLIS);
     }
 
+    /** Closed (back, or the app's close button): the ad reports it once it leaves the screen. */
     @Override
-    public void finish() {
-        super.finish();
+    protected void onPause() {
+        super.onPause();
+        if (!isFinishing()) return;
         handler.removeCallbacksAndMessages(null);
         if (listener != null) {
             RewardVideoADListener closed = listener;

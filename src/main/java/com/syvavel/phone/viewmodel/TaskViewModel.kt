@@ -107,6 +107,7 @@ class TaskViewModel(context: Application) : AndroidViewModel(context) {
                 // Any non-OK status leaves has_sign and signRecords unchanged and posts nothing.
                 if (resp.status == Config.RESP.OK ) {
                     has_sign = resp.has_sign
+                    signRecords.clear()
                     signRecords.addAll(resp.data)
 
                     LogUtils.d("getSignData => "+signRecords.size)
