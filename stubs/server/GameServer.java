@@ -42,6 +42,7 @@ import java.util.zip.Deflater;
 
 public class GameServer {
     static final int QUOTA_FULL = 20001;
+    static final int BATTLE_QUESTIONS = 2;
     private static GameServer running;
 
     private final HttpServer http;
@@ -72,7 +73,7 @@ public class GameServer {
         int cashoutCount;
     }
 
-    /** A friend battle: each sync moves it one state on (Config.FRIEND_BATTLE_STATUS). */
+    /** A friend battle of BATTLE_QUESTIONS questions (status: Config.FRIEND_BATTLE_STATUS). */
     static class Room {
         int status;
         int questionIndex;
@@ -417,6 +418,7 @@ public class GameServer {
             Player p = player(params);
             if (params.getOrDefault("code", "").isEmpty()) return fail("授权失败");
             p.user.put("loginType", 1);
+            p.user.put("is_sign_in", 1);
             p.user.put("user_name", "微信用户" + p.user.getString("user_id").substring(1));
             return ok(p.user);
         });
@@ -427,6 +429,7 @@ public class GameServer {
             }
             Player p = newPlayer();
             p.user.put("test_account", params.get("account"));
+            p.user.put("is_sign_in", 1);
             return ok(p.user);
         });
 
@@ -502,7 +505,6 @@ public class GameServer {
             boolean streak = p.signDays.contains(today.minusDays(1));
             u.put("continue_sign", streak ? u.getIntValue("continue_sign") + 1 : 1);
             u.put("totalSign", u.getIntValue("totalSign") + 1);
-            u.put("is_sign_in", 1);
             p.signDays.add(today);
             addGold(p, signReward(p, p.signDays.size() - 1));
             return ok(u);
@@ -627,10 +629,18 @@ public class GameServer {
         });
 
         routes.put("/phone/room/sync", params -> {
-            Room room = rooms.computeIfAbsent(params.getOrDefault("token", ""), t -> new Room());
+            Room room = rooms.get(params.getOrDefault("token", ""));
+            if (room == null) {
+                // A new room waits (0); each later sync moves it on: sending a question (1),
+                // answering (2), resting (3) and the next question, or after the last answer all
+                // finished (4).
+                room = new Room();
+                rooms.put(params.getOrDefault("token", ""), room);
+            } else if (room.status < 4) {
+                room.status = room.status == 2 ? (room.questionIndex >= BATTLE_QUESTIONS ? 4 : 3) : room.status == 3 ? 1 : room.status + 1;
+                if (room.status == 1) room.questionIndex++;
+            }
             lastRoom = room;
-            room.status = room.status == 3 ? (room.questionIndex >= 2 ? 4 : 1) : Math.min(4, room.status + 1);
-            if (room.status == 1) room.questionIndex++;
             return with(ok(battle(room)), "is_right", 0);
         });
         routes.put("/phone/room/answer", params -> {

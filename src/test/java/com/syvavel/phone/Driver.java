@@ -134,8 +134,13 @@ public class Driver {
             target = id == 0 ? null : byId(window(), id, null);
         }
         if (target == null) throw new IllegalArgumentException("nothing shows " + what);
-        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        target.performClick();
+        click(target);
+    }
+
+    /** Taps the view, or the nearest clickable view holding it. */
+    public static void click(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
     }
 
     public void type(String id, String text) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.fastjson.JSONObject
+import com.aleck.microtalk.eventbus.SearchPullEvent
 import com.aleck.microtalk.utils.LogUtils
 import com.syvavel.phone.config.Config
 import com.syvavel.phone.http.RetrofitManager
@@ -50,9 +51,9 @@ class CategorySearchViewModel(
                             // A missing or empty data field posts NO_MORE; anything else posts OK.
                             // The event is posted before the list is replaced.
                             if (resp.data == null || resp.data.size == 0) {
-                                EventBus.getDefault().post(Config.RESP.NO_MORE)
+                                EventBus.getDefault().post(SearchPullEvent(Config.RESP.NO_MORE))
                             } else {
-                                EventBus.getDefault().post(Config.RESP.OK)
+                                EventBus.getDefault().post(SearchPullEvent(Config.RESP.OK))
                             }
                             categories.clear()
                             categories.addAll(resp.data)

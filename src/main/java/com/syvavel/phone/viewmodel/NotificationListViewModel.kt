@@ -11,8 +11,6 @@ import com.aleck.microtalk.utils.LogUtils
 import com.alibaba.fastjson.JSONObject
 import com.syvavel.phone.config.Config
 import com.syvavel.phone.database.DbManager
-import com.syvavel.phone.event.AnswerListPullDoneEvent
-import com.syvavel.phone.event.AnswerViewFirstLoadedEvent
 import com.syvavel.phone.event.NotificationFirstLoadedEvent
 import com.syvavel.phone.event.NotificationListPullDoneEvent
 import com.syvavel.phone.http.RetrofitManager
@@ -82,9 +80,9 @@ class NotificationListViewModel(context: Application) :
                 {
                     LogUtils.d("throwable => " + it.stackTrace);
 
-                    EventBus.getDefault().post(AnswerListPullDoneEvent(Config.RESP.NO_MORE))
+                    EventBus.getDefault().post(NotificationListPullDoneEvent(Config.RESP.NO_MORE))
                     EventBus.getDefault()
-                        .post(AnswerViewFirstLoadedEvent(Config.RESP.ERROR))
+                        .post(NotificationFirstLoadedEvent(Config.RESP.ERROR))
                 }
             )
     }

@@ -56,7 +56,7 @@ class AnswerListActivity : BaseActivity<ActivityAnswerListBinding>() {
         setWindowBlackStatusBarColor()
     }
     fun initView() {
-        answerlistAdapter = AnswerListAdapter(data)
+        answerlistAdapter = AnswerListAdapter(vm.targetModels)
 
         binding.searchList?.layoutManager = LinearLayoutManager(this);
         binding.searchList?.addItemDecoration(SpacesItemDecoration(SystemUtils.getScaleSize(this, 20)));

@@ -79,7 +79,6 @@ class LoginCodeDialog(context: Context) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     val resp = JSONObject.parseObject(it, RequestUserInfoResp::class.java)
-                    DbManager.INSTANCE?.insertUser(resp.data)
                     if(resp.status==Config.RESP.OK){
                         // Clearing first leaves the returned user as the only stored one.
                         DbManager.INSTANCE!!.deleteAllUser()

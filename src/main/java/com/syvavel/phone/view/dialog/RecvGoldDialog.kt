@@ -97,7 +97,7 @@ class RecvGoldDialog(context: Context) {
         AnimateUtils.runBounceInOut(confirm, 1.1F, 4000)
 
         goTask.setOnClickListener {
-            (context as MainActivity).setPage(2)
+            (context as MainActivity).setPage(3)
             dialogPlus.dismiss()
         }
         cancel.setOnClickListener {

@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aleck.microtalk.utils.LogUtils;
+import com.syvavel.phone.Constant;
 import com.syvavel.phone.R;
 import com.syvavel.phone.database.DbManager;
 import com.syvavel.phone.event.AddNoteEvent;
@@ -207,7 +208,7 @@ public class MainJinXingFragment extends  Fragment {
         dialog.show(user.balance, event.getAddition());
     }
     private void init() {
-        IntentFilter intentFilter = new IntentFilter();
+        IntentFilter intentFilter = new IntentFilter(Constant.BROADCAST_REFRESH_TARGET);
         mContext.registerReceiver(dataReceiver, intentFilter);
         mDatabase = DbManager.Companion.getINSTANCE();
         modelList = new ArrayList<>();
