@@ -96,24 +96,44 @@ public class MeTabTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void aRefusedCashOutShowsTheMessageAndTheRules() {
+    /** The wallet, opened from the cash task, with 500 gold claimed and cached. */
+    private static Driver wallet() {
         Driver app = me();
         String id = user().user_id;
         RetrofitManager.INSTANCE.getInstance().create(TaskService.class).getReward(id, "1").blockingFirst();
-        app.pass(100);
         DbManager.Companion.getINSTANCE().insertUser(JSON.parseObject(RetrofitManager.INSTANCE.getInstance()
                 .create(UserService.class).requestUserInfo(id).blockingFirst(), RequestUserInfoResp.class).data);
-        // The balance leaves on another device meanwhile: the server refuses this one.
-        RetrofitManager.INSTANCE.getInstance().create(GetCashService.class).cashout(id, "500", "a", "b").blockingFirst();
         View task = MainTabsTest.page(app, 3);
         ((View) StandIn.findByText(task, "首次提现").getParent().getParent().getParent()).findViewById(R.id.recv).performClick();
         app.waitUntil("the wallet", () -> app.front().getClass().getSimpleName().equals("PackageActivity"));
+        return app;
+    }
+
+    private static void cashOutAll(Driver app) {
         app.tap("全部提现");
         app.pass(300);
         app.type("account", "a@b.c");
         app.type("realname", "张三");
         app.tap("确认提现");
+    }
+
+    @Test
+    public void aCashOutIsStoredAndListedInTheBills() {
+        Driver app = wallet();
+        cashOutAll(app);
+        app.waitUntil("the cash-out", () -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, user().balance);
+        app.waitUntil("the rating dialog", () -> app.texts().contains("去好评"));
+        app.tap("提现记录");
+        app.waitUntil("the bills", () -> app.texts().contains("提现: +0.05元"));
+    }
+
+    @Test
+    public void aRefusedCashOutShowsTheMessageAndTheRules() {
+        Driver app = wallet();
+        // The balance leaves on another device meanwhile: the server refuses this one.
+        RetrofitManager.INSTANCE.getInstance().create(GetCashService.class).cashout(user().user_id, "500", "a", "b").blockingFirst();
+        cashOutAll(app);
         app.waitUntil("the refusal", () -> "余额不足，提现失败".equals(ShadowToast.getTextOfLatestToast()));
         app.waitUntil("the rules", () -> app.texts().contains("提现规则"));
     }
