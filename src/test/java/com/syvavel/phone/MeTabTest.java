@@ -62,6 +62,16 @@ public class MeTabTest {
     }
 
     @Test
+    public void aSignedInUsersHeadOpensTheirProfile() {
+        Driver app = me();
+        // Signed in (as after WeChat): the user the app keeps says so.
+        user().is_sign_in = 1;
+        MainTabsTest.page(app, 4).findViewById(R.id.head_layout).performClick();
+        app.waitUntil("the profile screen", () -> app.front().getClass().getSimpleName().equals("InfoSettingActivity"));
+        assertTrue(app.texts().contains(user().user_name));
+    }
+
+    @Test
     public void codeLoginReplacesTheUserOnlyForAKnownCode() {
         Driver app = me();
         String before = user().user_id;

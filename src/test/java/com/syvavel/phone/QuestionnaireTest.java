@@ -64,6 +64,7 @@ public class QuestionnaireTest {
         app.back();
         app.waitUntil("back on the main screen", () -> quiz(app).equals("MainActivity"));
         assertEquals(250, DbManager.Companion.getINSTANCE().userInfo().balance);
+        app.waitUntil("the credit level, the first time a quiz closes", () -> app.texts().contains("信誉分"));
         View task = MainTabsTest.page(app, 3);
         app.waitUntil("the task tab's gold", () -> StandIn.texts(task).contains("250"));
     }
