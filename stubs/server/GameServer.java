@@ -334,11 +334,7 @@ public class GameServer {
         if (p.filled.contains(q.getString("questionnaire_id"))) return fail("你已经填写过这份问卷了");
         boolean limited = q.getIntValue("questionnaire_type") == 1;
         int quota = p.user.getIntValue(limited ? "limited_quota" : "dailer_quota");
-        int today = 0;
-        for (Map.Entry<LocalDate, Integer> e : p.started.entrySet()) {
-            if (e.getKey().equals(LocalDate.now())) today = e.getValue();
-        }
-        if (today >= quota) return status(QUOTA_FULL, "今日填写次数已用完，提升信誉等级可增加次数");
+        if (count(p.started, LocalDate.now()) >= quota) return status(QUOTA_FULL, "今日填写次数已用完，提升信誉等级可增加次数");
         return ok(null);
     }
 
@@ -747,10 +743,13 @@ public class GameServer {
         CRC32 crc = new CRC32();
         crc.update(head);
         crc.update(body);
-        for (long v : new long[]{body.length}) out.writeBytes(new byte[]{(byte) (v >> 24), (byte) (v >> 16), (byte) (v >> 8), (byte) v});
+        int32(out, body.length);
         out.writeBytes(head);
         out.writeBytes(body);
-        long c = crc.getValue();
-        out.writeBytes(new byte[]{(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c});
+        int32(out, crc.getValue());
+    }
+
+    private static void int32(ByteArrayOutputStream out, long v) {
+        out.writeBytes(new byte[]{(byte) (v >> 24), (byte) (v >> 16), (byte) (v >> 8), (byte) v});
     }
 }
