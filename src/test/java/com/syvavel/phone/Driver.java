@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -20,9 +22,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * What the host does for the app, for the start and the tests: starts the launcher activity and
@@ -40,27 +45,43 @@ public class Driver {
 
     public Driver() {
         // Ends the screens of the test before, so their timers stop touching the app.
-        if (last != null) {
-            for (ActivityController<? extends Activity> screen : last.stack) {
-                try {
-                    screen.pause().stop().destroy();
-                } catch (RuntimeException e) {
-                    // already ended
-                }
-            }
-        }
+        if (last != null) last.end();
         last = this;
     }
 
     /** The app started from its launcher activity, against the stand-in server. */
     public static Driver start() {
         StandIn.server();
+        Driver driver = new Driver();
+        driver.startLauncher();
+        return driver;
+    }
+
+    /**
+     * The app opened again: its screens end, and its launcher activity starts in a new process
+     * with the same stand-in server, stored data and settings.
+     */
+    public void restart() {
+        end();
+        StandIn.newProcess();
+        startLauncher();
+    }
+
+    private void startLauncher() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
-        Driver driver = new Driver();
-        driver.start(new Intent(launch).setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
-        return driver;
+        start(new Intent(launch).setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
+    }
+
+    private void end() {
+        while (!stack.isEmpty()) {
+            try {
+                stack.pop().pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already ended
+            }
+        }
     }
 
     /** A first run through the agreement, up to the main screen with its first data. */
@@ -71,8 +92,16 @@ public class Driver {
         return driver;
     }
 
+    /** Closes the new-user red packet that covers the main screen after a first run. */
+    public void closeRedPacket() {
+        waitUntil("the red packet", () -> StandIn.findByText(window(), "看视频领红包") != null);
+        tap("关闭");
+        pass(1000);
+    }
+
+    /** The activity in front, or null once the app has ended. */
     public Activity front() {
-        return stack.peek().get();
+        return stack.isEmpty() ? null : stack.peek().get();
     }
 
     public void start(Intent intent) {
@@ -95,14 +124,32 @@ public class Driver {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            Intent next = Shadows.shadowOf(front()).getNextStartedActivity();
-            if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) start(next);
             else if (next != null) elsewhere.add(next);
-            while (front().isFinishing() && stack.size() > 1) {
-                stack.pop().pause().stop().destroy();
-                stack.peek().restart().resume();
-            }
+            endFinished();
+            if (front() != null) frame(front().getWindow().getDecorView());
+        }
+    }
+
+    /** Screens that finished are gone; the one below the front comes back when the front goes. */
+    private void endFinished() {
+        ActivityController<? extends Activity> top = stack.peek();
+        for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> screen = it.next();
+            if (!screen.get().isFinishing()) continue;
+            if (screen == top) screen.pause().stop();
+            screen.destroy();
+            it.remove();
+        }
+        if (top != null && top != stack.peek() && !stack.isEmpty()) stack.peek().restart().resume();
+    }
+
+    /** A drawn frame's scrolling steps (a pager moving to its page), as the screen draws them. */
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) frame(((ViewGroup) view).getChildAt(i));
         }
     }
 
@@ -120,18 +167,32 @@ public class Driver {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** The window in front: the showing dialog's, else the activity's. */
+    /** The popup window showing last (a menu), or null. */
+    public PopupWindow popup() {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** The window in front: the showing popup's, the showing dialog's, else the activity's. */
     public View window() {
+        if (front() == null) throw new IllegalStateException("the app has ended; restart opens it again");
+        PopupWindow popup = popup();
+        if (popup != null) return popup.getContentView().getRootView();
         Dialog dialog = dialog();
         return dialog != null ? dialog.getWindow().getDecorView() : front().getWindow().getDecorView();
     }
 
-    /** Taps the view in front showing that text, or else the one with that id name. */
+    /**
+     * Taps the view in front showing that text ("TEXT N": the N-th of them, 1 the first), or else
+     * the one with that id name.
+     */
     public void tap(String what) {
         View target = StandIn.findByText(window(), what);
+        Matcher numbered = Pattern.compile("(.+)\\s+(\\d+)").matcher(what);
+        if (target == null && numbered.matches()) target = StandIn.findByText(window(), numbered.group(1), Integer.parseInt(numbered.group(2)));
         if (target == null) {
             int id = front().getResources().getIdentifier(what, "id", front().getPackageName());
-            target = id == 0 ? null : byId(window(), id, null);
+            target = id == 0 ? null : StandIn.findById(window(), id);
         }
         if (target == null) throw new IllegalArgumentException("nothing shows " + what);
         click(target);
@@ -144,23 +205,14 @@ public class Driver {
     }
 
     public void type(String id, String text) {
-        ((TextView) byId(window(), front().getResources().getIdentifier(id, "id", front().getPackageName()), null)).setText(text);
-    }
-
-    /** The last shown view with that id under root (a dialog's comes after the screen's). */
-    private static View byId(View root, int id, View found) {
-        if (!root.isShown()) return found;
-        if (root.getId() == id) found = root;
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) found = byId(group.getChildAt(i), id, found);
-        }
-        return found;
+        ((TextView) StandIn.findById(window(), front().getResources().getIdentifier(id, "id", front().getPackageName()))).setText(text);
     }
 
     public void back() {
         Dialog dialog = dialog();
-        if (dialog != null) {
+        if (popup() != null) {
+            popup().dismiss();
+        } else if (dialog != null) {
             dialog.onBackPressed();
         } else {
             front().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -168,9 +220,11 @@ public class Driver {
         }
     }
 
-    /** The texts shown in front: the activity's, then a showing dialog's. */
+    /** The texts shown in front: the activity's, then a showing dialog's and popup's. */
     public String texts() {
         Dialog dialog = dialog();
-        return StandIn.texts(front().getWindow().getDecorView()) + (dialog == null ? "" : StandIn.texts(dialog.getWindow().getDecorView()));
+        PopupWindow popup = popup();
+        return StandIn.texts(front().getWindow().getDecorView()) + (dialog == null ? "" : StandIn.texts(dialog.getWindow().getDecorView()))
+                + (popup == null ? "" : StandIn.texts(popup.getContentView()));
     }
 }

@@ -27,6 +27,7 @@ public class MeTabTest {
 
     private static Driver me() {
         Driver app = Driver.launch();
+        app.closeRedPacket();
         View tab = MainTabsTest.page(app, 4);
         app.waitUntil("the profile", () -> StandIn.texts(tab).contains(DbManager.Companion.getINSTANCE().userInfo().user_name));
         return app;
@@ -134,6 +135,8 @@ public class MeTabTest {
         app.waitUntil("the cash-out", () -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, user().balance);
         app.waitUntil("the rating dialog", () -> app.texts().contains("去好评"));
+        app.tap("以后再说");
+        app.pass(1000);
         app.tap("提现记录");
         app.waitUntil("the bills", () -> app.texts().contains("提现: +0.05元"));
     }

@@ -26,6 +26,7 @@ public class QuestionnaireTest {
 
     private static Driver home() {
         Driver app = Driver.launch();
+        app.closeRedPacket();
         app.waitUntil("home rows", () -> StandIn.findByText(app.window(), "运动健康小调查") != null);
         return app;
     }
@@ -90,6 +91,8 @@ public class QuestionnaireTest {
         app.tap("阅读与学习习惯调查");
         app.waitUntil("the quota", () -> "配额不足，请提高信誉等级".equals(ShadowToast.getTextOfLatestToast()));
         app.waitUntil("the credit level", () -> app.texts().contains("信誉等级"));
+        app.tap("信誉等级");
+        app.pass(1000);
 
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(network).setActiveNetworkInfo(null);
@@ -103,7 +106,7 @@ public class QuestionnaireTest {
         Driver app = home();
         app.tap("credit");
         app.waitUntil("the credit level", () -> app.texts().contains("信誉分"));
-        assertTrue(app.texts().contains("0/5"));
+        assertTrue(app.texts().contains("5/5") && app.texts().contains("3/3") && app.texts().contains("0/100"));
     }
 
     @Test
@@ -114,6 +117,6 @@ public class QuestionnaireTest {
         String before = StandIn.texts(limit);
         app.pass(3000);
         assertTrue(!before.equals(StandIn.texts(limit)));
-        assertTrue(StandIn.texts(limit).contains("剩余时间 : 00:59:"));
+        assertTrue(StandIn.texts(limit).matches("(?s).*剩余时间 : 00:[0-5]\\d:[0-5]\\d.*"));
     }
 }

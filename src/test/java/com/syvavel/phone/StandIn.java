@@ -4,14 +4,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.aleck.microtalk.core.MicroTalk;
 import com.syvavel.phone.database.DbManager;
 import com.syvavel.phone.view.dialog.RedPacketDialog;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 
 import server.GameServer;
 
@@ -20,19 +24,10 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /**
-     * Starts the stand-in server once and points the app at it (before Config is first read). A
-     * test is a new start of the app's process, so the static state a process starts without (the
-     * user store, the dialog flags, EventBus's subscribers) is made anew as well.
-     */
+    /** Starts the stand-in server once and points the app at it (before Config is first read). */
     public static GameServer server() {
-        MicroTalk.dialogShowing = false;
-        RedPacketDialog.Companion.setClosed(false);
-        DbManager.Companion.setINSTANCE(new DbManager(RuntimeEnvironment.getApplication()));
+        newProcess();
         try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
             GameServer server = GameServer.start(0);
             server.setAppProperties();
             return server;
@@ -41,33 +36,80 @@ public final class StandIn {
         }
     }
 
-    /** The first view under root showing exactly text, or null. */
-    public static View findByText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) return found;
+    /**
+     * The static state a new process of the app starts without (the user store, the dialog flags,
+     * EventBus's subscribers, the WeChat API and share menu), made anew: a test, or the app opened
+     * again, is a new start of its process. The stored data and settings stay.
+     */
+    public static void newProcess() {
+        MicroTalk.dialogShowing = false;
+        RedPacketDialog.Companion.setClosed(false);
+        DbManager.Companion.setINSTANCE(new DbManager(RuntimeEnvironment.getApplication()));
+        try {
+            for (String[] field : new String[][]{{"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+                    {"com.syvavel.phone.wxapi.WxMain", "mApi"}, {"com.syvavel.phone.wxapi.WxMain", "mMenuPop"}}) {
+                Field held = Class.forName(field[0]).getDeclaredField(field[1]);
+                held.setAccessible(true);
+                held.set(null, null);
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        return null;
     }
 
-    /** The text of every shown TextView under root, in order. */
+    /** The first view under root showing exactly text, or null. */
+    public static View findByText(View root, String text) {
+        return findByText(root, text, 1);
+    }
+
+    /** The n-th (1 the first) view under root that a person sees showing exactly text, or null. */
+    public static View findByText(View root, String text, int n) {
+        List<View> found = new ArrayList<>();
+        collect(root, view -> {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
+        });
+        return n >= 1 && n <= found.size() ? found.get(n - 1) : null;
+    }
+
+    /** The last view with that id under root that a person sees (a dialog's after the screen's). */
+    public static View findById(View root, int id) {
+        List<View> found = new ArrayList<>();
+        collect(root, view -> {
+            if (view.getId() == id) found.add(view);
+        });
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    /** The text of every TextView under root that a person sees, in order. */
     public static String texts(View root) {
         StringBuilder out = new StringBuilder();
-        collect(root, out);
+        collect(root, view -> {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append('\n');
+        });
         return out.toString();
     }
 
-    private static void collect(View view, StringBuilder out) {
+    /**
+     * Visits the shown views under root, further down a scrolling view too (a person scrolls to
+     * them); of a pager's pages only the one in front, and nothing under an overlay that covers
+     * and takes the touches of the whole view (a dialog drawn in the screen).
+     */
+    private static void collect(View view, Consumer<View> visit) {
         if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        visit.accept(view);
+        if (!(view instanceof ViewGroup)) return;
+        ViewGroup group = (ViewGroup) view;
+        int middle = group.getScrollX() + group.getWidth() / 2;
+        int first = 0;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            boolean covers = group.getWidth() > 0 && child.getWidth() >= group.getWidth() && child.getHeight() >= group.getHeight();
+            if (covers && child.isShown() && child.isClickable()) first = i;
+        }
+        for (int i = first; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (group instanceof ViewPager && (child.getLeft() > middle || child.getRight() <= middle)) continue;
+            collect(child, visit);
         }
     }
-
-
 }

@@ -1,5 +1,7 @@
 package com.syvavel.phone;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.syvavel.phone.database.DbManager;
@@ -18,5 +20,15 @@ public class StartTest {
         app.tap("同意并继续");
         app.waitUntil("the main screen", () -> app.front().getClass().getSimpleName().equals("MainActivity"));
         assertTrue(DbManager.Companion.getINSTANCE().dbUserId().matches("u\\d{6}"));
+    }
+
+    @Test
+    public void openedAgainItKeepsTheUserAndAsksNoAgreement() {
+        Driver app = Driver.launch();
+        String user = DbManager.Companion.getINSTANCE().dbUserId();
+        app.restart();
+        assertFalse(app.texts().contains("同意并继续"));
+        app.waitUntil("the main screen", () -> app.front().getClass().getSimpleName().equals("MainActivity"));
+        assertEquals(user, DbManager.Companion.getINSTANCE().dbUserId());
     }
 }

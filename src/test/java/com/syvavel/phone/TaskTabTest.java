@@ -93,6 +93,7 @@ public class TaskTabTest {
     @Test
     public void goAndDoButtonsLeadToTheirJobs() {
         Driver app = Driver.launch();
+        app.closeRedPacket();
         View tab = tab(app);
         ViewPager pager = app.front().findViewById(R.id.viewPager);
         pager.setCurrentItem(3);
