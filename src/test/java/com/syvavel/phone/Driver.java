@@ -52,6 +52,7 @@ public class Driver {
     /** The app started from its launcher activity, against the stand-in server. */
     public static Driver start() {
         StandIn.server();
+        StandIn.installWeChat();
         Driver driver = new Driver();
         driver.startLauncher();
         return driver;

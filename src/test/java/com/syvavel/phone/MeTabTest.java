@@ -51,23 +51,18 @@ public class MeTabTest {
     }
 
     @Test
-    public void weChatLoginNeedsConsentAndWeChat() {
+    public void weChatSignInNeedsConsentThenTheHeadOpensTheProfile() {
         Driver app = me();
-        MainTabsTest.page(app, 4).findViewById(R.id.head_layout).performClick();
+        View tab = MainTabsTest.page(app, 4);
+        tab.findViewById(R.id.head_layout).performClick();
         app.waitUntil("the login screen", () -> app.front().getClass().getSimpleName().equals("LoginActivity"));
         app.tap("微信登录");
         assertEquals("请先同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         app.tap("agree_layout");
         app.tap("微信登录");
-        assertEquals("尚未安装微信，请安装后登录", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aSignedInUsersHeadOpensTheirProfile() {
-        Driver app = me();
-        // Signed in (as after WeChat): the user the app keeps says so.
-        user().is_sign_in = 1;
-        MainTabsTest.page(app, 4).findViewById(R.id.head_layout).performClick();
+        app.waitUntil("signed in", () -> app.front().getClass().getSimpleName().equals("MainActivity") && user().loginType == 1);
+        app.waitUntil("the signed-in user", () -> StandIn.texts(tab).contains(user().user_name));
+        tab.findViewById(R.id.head_layout).performClick();
         app.waitUntil("the profile screen", () -> app.front().getClass().getSimpleName().equals("InfoSettingActivity"));
         assertTrue(app.texts().contains(user().user_name));
     }

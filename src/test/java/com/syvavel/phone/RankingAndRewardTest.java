@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +16,6 @@ import com.syvavel.phone.database.DbManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 /** Rankings with sharing, the new-user red packet and the rotating cash-out cards of the home tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +28,7 @@ public class RankingAndRewardTest {
     }
 
     @Test
-    public void rankingsListTheServersUsersAndShareGoesToTheShareSheet() {
+    public void rankingsListTheServersUsersAndShareGoesToWeChatOrTheShareSheet() {
         Driver app = home();
         app.tap("金币排行榜");
         app.waitUntil("the gold ranking", () -> app.front().getClass().getSimpleName().equals("PhbActivity"));
@@ -40,13 +38,20 @@ public class RankingAndRewardTest {
         int rows = list.getAdapter().getItemCount();
 
         app.tap("share");
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.share_else).performClick();
+        app.tap("微信好友");
+        app.pass(1000);
+        app.tap("share");
+        app.tap("更多");
         app.pass(300);
         assertEquals(Intent.ACTION_CHOOSER, app.elsewhere.get(0).getAction());
 
         app.back();
         app.waitUntil("home", () -> app.front().getClass().getSimpleName().equals("MainActivity"));
+        View task = MainTabsTest.page(app, 3);
+        app.waitUntil("the share task done", () -> {
+            View title = StandIn.findByText(task, "分享应用");
+            return title != null && "领奖励".contentEquals(((TextView) ((View) title.getParent().getParent().getParent()).findViewById(R.id.recv)).getText());
+        });
         app.tap("信誉排行榜");
         app.waitUntil("the credit ranking", () -> app.texts().contains("信誉排行榜") && app.front().getClass().getSimpleName().equals("PhbActivity"));
         RecyclerView credit = app.front().findViewById(R.id.listview);

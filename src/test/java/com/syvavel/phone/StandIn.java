@@ -1,5 +1,8 @@
 package com.syvavel.phone;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,8 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.aleck.microtalk.core.MicroTalk;
 import com.syvavel.phone.database.DbManager;
 import com.syvavel.phone.view.dialog.RedPacketDialog;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -32,6 +37,26 @@ public final class StandIn {
             server.setAppProperties();
             return server;
         } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Installs the WeChat stand-in (stubs/com/tencent/mm/plugin/base/stub) on the device as the
+     * package com.tencent.mm, signed as the SDK expects WeChat to be (with the certificate it
+     * checks, read from the SDK).
+     */
+    public static void installWeChat() {
+        try {
+            Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+            certificate.setAccessible(true);
+            PackageInfo weChat = new PackageInfo();
+            weChat.packageName = ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME;
+            weChat.applicationInfo = new ApplicationInfo();
+            weChat.applicationInfo.packageName = weChat.packageName;
+            weChat.signatures = new Signature[]{new Signature((String) certificate.get(null))};
+            Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

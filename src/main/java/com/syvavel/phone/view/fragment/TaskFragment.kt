@@ -229,7 +229,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
 
     @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
     fun refresh(event: RefreshTaskEvent) {
-        refreshAll()
+        vm.getTaskList()
     }
 
 
