@@ -110,6 +110,14 @@ public class GameServer {
             record.put("date", new Date(startTime - ((JSONObject) seed).getIntValue("minutesAgo") * 60_000L));
             cashouts.add(record);
         }
+        for (Object seed : data.getJSONArray("players")) {
+            JSONObject other = (JSONObject) seed;
+            Player p = newPlayer(other.getString("user_id"));
+            p.user.put("user_name", other.getString("user_name"));
+            p.user.put("inviteCode", other.getString("inviteCode"));
+            addGold(p, other.getIntValue("gold"));
+            addExp(p, other.getIntValue("credit"));
+        }
         addRoutes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
@@ -226,9 +234,12 @@ public class GameServer {
     // ---- users ----
 
     private Player newPlayer() {
+        return newPlayer("u" + (100000 + players.size() + 1));
+    }
+
+    private Player newPlayer(String id) {
         Player p = new Player();
         JSONObject u = new JSONObject(true);
-        String id = "u" + (100000 + players.size() + 1);
         u.put("user_id", id);
         u.put("user_name", "用户" + id.substring(1));
         u.put("head_img", "");
@@ -584,8 +595,8 @@ public class GameServer {
             return ok(null);
         });
 
-        routes.put("/phone/rank/exp", params -> rank("exp"));
-        routes.put("/phone/rank/gold", params -> rank("total_amount"));
+        routes.put("/phone/rank/exp", params -> rank("exp", "rank_exp"));
+        routes.put("/phone/rank/gold", params -> rank("total_amount", "rank_gold"));
 
         routes.put("/phone/category/list", params -> {
             JSONArray all = categories(null);
@@ -697,9 +708,10 @@ public class GameServer {
         return list;
     }
 
-    private JSONObject rank(String by) {
+    /** The users by the field by, each row showing that figure as shownAs. */
+    private JSONObject rank(String by, String shownAs) {
         List<JSONObject> users = new ArrayList<>();
-        for (Player p : players.values()) users.add(p.user);
+        for (Player p : players.values()) users.add(with((JSONObject) p.user.clone(), shownAs, p.user.getIntValue(by)));
         users.sort(Comparator.comparingInt((JSONObject u) -> u.getIntValue(by)).reversed());
         return wrapped(ok(users));
     }

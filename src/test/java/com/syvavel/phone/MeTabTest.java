@@ -77,13 +77,13 @@ public class MeTabTest {
         app.waitUntil("the refusal", () -> "无效的授权码".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, user().user_id);
 
-        User other = JSON.parseObject(RetrofitManager.INSTANCE.getInstance().create(UserService.class)
-                .requestUserInfo(null).blockingFirst(), RequestUserInfoResp.class).data;
+        // Another player's id, as the server lists them.
+        app.pass(1000);
         tapMenu(app, "授权码登录");
-        app.type("yaoqingma", other.user_id);
+        app.type("yaoqingma", "u200002");
         app.tap("登录");
         app.waitUntil("the login", () -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(other.user_id, user().user_id);
+        assertEquals("阿花", user().user_name);
     }
 
     @Test

@@ -34,7 +34,7 @@ public class RankingAndRewardTest {
         app.waitUntil("the gold ranking", () -> app.front().getClass().getSimpleName().equals("PhbActivity"));
         assertTrue(app.texts().contains("金币排行榜"));
         RecyclerView list = app.front().findViewById(R.id.listview);
-        app.waitUntil("ranked users", () -> list.getAdapter().getItemCount() > 0);
+        app.waitUntil("the other players", () -> app.texts().contains("小明\n12000金币"));
         int rows = list.getAdapter().getItemCount();
 
         app.tap("share");
@@ -55,7 +55,7 @@ public class RankingAndRewardTest {
         app.tap("信誉排行榜");
         app.waitUntil("the credit ranking", () -> app.texts().contains("信誉排行榜") && app.front().getClass().getSimpleName().equals("PhbActivity"));
         RecyclerView credit = app.front().findViewById(R.id.listview);
-        app.waitUntil("ranked users", () -> credit.getAdapter().getItemCount() == rows);
+        app.waitUntil("ranked users", () -> credit.getAdapter().getItemCount() == rows && app.texts().contains("信誉分: 260"));
     }
 
     @Test
@@ -68,6 +68,10 @@ public class RankingAndRewardTest {
         app.back();
         app.waitUntil("the reward", () -> app.texts().contains("0.3"));
         app.waitUntil("the user's new balance", () -> DbManager.Companion.getINSTANCE().userInfo().balance == 3000);
+        app.tap("关闭");
+        app.pass(1000);
+        app.tap("金币排行榜");
+        app.waitUntil("the user's gold ranked", () -> app.texts().contains(DbManager.Companion.getINSTANCE().userInfo().user_name + "\n3000金币"));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class StatisticsTest {
 
     @Test
     public void afterAFinishedQuestionnaireTheTabShowsThatDaysAnswers() {
-        Driver.launch();
+        Driver app = Driver.launch();
         FinishUserQuestionnaireDto done = new FinishUserQuestionnaireDto();
         done.user_id = DbManager.Companion.getINSTANCE().dbUserId();
         done.questionnaire_id = "q1";
@@ -38,7 +38,7 @@ public class StatisticsTest {
         service.finishQuestionnaire(done).blockingFirst();
 
         // The app opened again: its statistics now come from the server.
-        Driver app = Driver.start();
+        app.restart();
         View tab = statics(app);
         app.waitUntil("the server's count", () -> StandIn.texts(tab).contains("过去7天总填写：3"));
         assertEquals(View.GONE, tab.findViewById(R.id.test_data).getVisibility());

@@ -108,12 +108,12 @@ public class TaskTabTest {
         app.waitUntil("the refusal", () -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", user().beInviteCode);
 
-        User friend = JSON.parseObject(RetrofitManager.INSTANCE.getInstance().create(UserService.class)
-                .requestUserInfo(null).blockingFirst(), RequestUserInfoResp.class).data;
-        app.type("yaoqingma", friend.inviteCode);
+        // A friend's code, as the server lists the other players'.
+        app.type("yaoqingma", "314159");
         app.tap("确定");
         app.waitUntil("bound", () -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(friend.inviteCode, user().beInviteCode);
+        assertEquals("314159", user().beInviteCode);
+        app.waitUntil("the Me tab's code filled", () -> StandIn.texts(MainTabsTest.page(app, 4)).contains("已填写"));
 
         button(tab, "首次提现").performClick();
         app.waitUntil("the wallet", () -> app.front().getClass().getSimpleName().equals("PackageActivity"));

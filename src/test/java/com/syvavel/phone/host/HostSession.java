@@ -7,10 +7,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.syvavel.phone.Driver;
-import com.syvavel.phone.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +72,7 @@ public class HostSession {
         if (app.front() != null) System.out.print(app.texts());
         if (ShadowToast.shownToastCount() > toasts) {
             Toast toast = ShadowToast.getLatestToast();
-            System.out.println("toast: " + (toast.getView() != null ? StandIn.texts(toast.getView()).trim() : ShadowToast.getTextOfLatestToast()));
+            System.out.println("toast: " + (toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText() : ShadowToast.getTextOfLatestToast()));
         }
         for (Intent intent : app.elsewhere.subList(handed, app.elsewhere.size())) {
             System.out.println("handed to another app: " + describe(intent));

@@ -17,7 +17,6 @@ class AnswerFinishDialog(private val context: Context) {
         val dialog = Dialog(context)
         val view = LayoutInflater.from(context).inflate(R.layout.answer_finish_dialog, null)
         view.findViewById<TextView>(R.id.gold).text = "+$gold 金币"
-        view.findViewById<TextView>(R.id.count).text = "已作答 ${right + wrong} 题"
         view.findViewById<View>(R.id.confirm).setOnClickListener {
             dialog.dismiss()
             onConfirm()
