@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's quiz game server (Config.NETWORK.BASE_URL and CHECK_URL), which can't be
  * had here. A plain HTTP server on 127.0.0.1 that answers every service method of the app in the
- * shapes its callers parse, from state kept in memory and the questionnaires, tasks and categories
- * of data.json beside it. It checks no reward signature.
+ * shapes its callers parse, from state kept in memory and the questionnaires, tasks, categories
+ * and other players of data.json beside it. It checks no reward signature.
  *
  * In-process: GameServer.start(0) picks a free port; setAppProperties() points the app at it.
  * For a person: mvn -q exec:java -Dexec.mainClass=server.GameServer [-Dexec.args=PORT]

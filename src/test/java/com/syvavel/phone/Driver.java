@@ -37,7 +37,10 @@ import java.util.regex.Pattern;
  */
 public class Driver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    /** Intents for other apps (share sheets, stores), which the host hands on and a test reads. */
+    /**
+     * Intents for other apps (share sheets, stores, the WeChat stand-in), which the host hands on
+     * and a test reads.
+     */
     public final List<Intent> elsewhere = new ArrayList<>();
 
     /** The driver of the test before, whose activities end when the next one begins. */
@@ -75,10 +78,13 @@ public class Driver {
         start(new Intent(launch).setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
     }
 
+    /** Ends the screens: the front one is paused and stopped first, those below already are. */
     private void end() {
-        while (!stack.isEmpty()) {
+        for (boolean front = true; !stack.isEmpty(); front = false) {
+            ActivityController<? extends Activity> screen = stack.pop();
             try {
-                stack.pop().pause().stop().destroy();
+                if (front) screen.pause().stop();
+                screen.destroy();
             } catch (RuntimeException e) {
                 // already ended
             }
@@ -126,8 +132,10 @@ public class Driver {
                 Thread.currentThread().interrupt();
             }
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && (next.getComponent() == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName()))) {
+                elsewhere.add(next);
+            }
             if (next != null && next.getComponent() != null) start(next);
-            else if (next != null) elsewhere.add(next);
             endFinished();
             if (front() != null) frame(front().getWindow().getDecorView());
         }

@@ -43,7 +43,7 @@ public class RankingAndRewardTest {
         app.tap("share");
         app.tap("更多");
         app.pass(300);
-        assertEquals(Intent.ACTION_CHOOSER, app.elsewhere.get(0).getAction());
+        assertEquals(Intent.ACTION_CHOOSER, app.elsewhere.get(app.elsewhere.size() - 1).getAction());
 
         app.back();
         app.waitUntil("home", () -> app.front().getClass().getSimpleName().equals("MainActivity"));

@@ -105,9 +105,9 @@ public class HostSession {
         System.out.println("screenshot: " + file.getPath());
     }
 
-    /** What an intent for another app asks for: its action, data, type and texts. */
+    /** What an intent for another app asks for: its action (or else the screen), data, type and texts. */
     private static String describe(Intent intent) {
-        StringBuilder out = new StringBuilder(String.valueOf(intent.getAction()));
+        StringBuilder out = new StringBuilder(intent.getAction() != null ? intent.getAction() : intent.getComponent().flattenToShortString());
         if (intent.getData() != null) out.append(' ').append(intent.getData());
         if (intent.getType() != null) out.append(' ').append(intent.getType());
         for (String key : new String[]{Intent.EXTRA_TITLE, Intent.EXTRA_SUBJECT, Intent.EXTRA_TEXT}) {
