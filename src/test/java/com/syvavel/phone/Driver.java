@@ -199,10 +199,7 @@ public class Driver {
         View target = StandIn.findByText(window(), what);
         Matcher numbered = Pattern.compile("(.+)\\s+(\\d+)").matcher(what);
         if (target == null && numbered.matches()) target = StandIn.findByText(window(), numbered.group(1), Integer.parseInt(numbered.group(2)));
-        if (target == null) {
-            int id = front().getResources().getIdentifier(what, "id", front().getPackageName());
-            target = id == 0 ? null : StandIn.findById(window(), id);
-        }
+        if (target == null) target = byIdName(what);
         if (target == null) throw new IllegalArgumentException("nothing shows " + what);
         click(target);
     }
@@ -214,13 +211,20 @@ public class Driver {
     }
 
     public void type(String id, String text) {
-        ((TextView) StandIn.findById(window(), front().getResources().getIdentifier(id, "id", front().getPackageName()))).setText(text);
+        ((TextView) byIdName(id)).setText(text);
+    }
+
+    /** The view in front with that id name, or null. */
+    private View byIdName(String name) {
+        int id = front().getResources().getIdentifier(name, "id", front().getPackageName());
+        return id == 0 ? null : StandIn.findById(window(), id);
     }
 
     public void back() {
         Dialog dialog = dialog();
-        if (popup() != null) {
-            popup().dismiss();
+        PopupWindow popup = popup();
+        if (popup != null) {
+            popup.dismiss();
         } else if (dialog != null) {
             dialog.onBackPressed();
         } else {
