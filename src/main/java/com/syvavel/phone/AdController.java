@@ -28,7 +28,8 @@ public class AdController {
         final FrameLayout contentView = (FrameLayout) activity.findViewById(android.R.id.content);
         View oldBtn = contentView.findViewWithTag(CLOSE_TAG);
         if (oldBtn != null) {
-            contentView.removeView(oldBtn);
+            // The button sits in its own wrapper, which is the content frame's child.
+            contentView.removeView((View) oldBtn.getParent());
         }
         closeView = new ImageView(activity);
         closeView.setImageResource(R.drawable.ad_close_tencent);
@@ -60,8 +61,11 @@ public class AdController {
 
     public static void removeCloseButton() {
         if (closeView != null && activityWeakReference != null) {
-            FrameLayout contentView = (FrameLayout) activityWeakReference.get().findViewById(android.R.id.content);
-            contentView.removeView(closeView);
+            Activity activity = activityWeakReference.get();
+            if (activity != null) {
+                FrameLayout contentView = (FrameLayout) activity.findViewById(android.R.id.content);
+                contentView.removeView((View) closeView.getParent());
+            }
             activityWeakReference = null;
             closeView = null;
         }

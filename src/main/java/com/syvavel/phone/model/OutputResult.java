@@ -88,6 +88,7 @@ public class OutputResult<T> implements Serializable{
 
     public static <T> OutputResult<T> alert(T data){
         OutputResult<T> result = new OutputResult();
+        result.setData(data);
         result.setStatus(300);
         result.setMsg("操作失败");
         return result;

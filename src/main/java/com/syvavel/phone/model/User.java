@@ -679,12 +679,12 @@ public class User {
         // or of -10 or less, indexes outside the six rows and throws
         // ArrayIndexOutOfBoundsException.
         int[] pp = prop[getBigLevel()];
-        // The three chances are tried in order and the first that passes picks the time band, so a
-        // later band only gets the share the earlier ones leave. Reading row 0 as percentages
-        // gives band 0 10%, band 1 9% and band 2 64.8%. In the remaining 16.2% no band passes and
-        // answerTime keeps its previous value.
+        // One draw out of 100 picks the time band by the row's weights, which sum to 100: row 0
+        // gives band 0 10%, band 1 10% and band 2 80%.
+        int draw = (int) (Math.random() * 100);
         for (int i = 0; i < 3; i++) {
-            if (MathUtils.doProperty(pp[i])) {
+            draw -= pp[i];
+            if (draw < 0) {
                 // Math.random() lies in [0, 1) and the cast truncates. Band 0 therefore gives 1000
                 // to 3999 ms, band 1 gives 3000 to 6999 ms and band 2 gives 4000 to 9999 ms.
                 answerTime = (int) (Math.random() * timeout[i][ 1] + timeout[i][0]);

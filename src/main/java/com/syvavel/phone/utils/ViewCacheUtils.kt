@@ -38,7 +38,9 @@ object ViewCacheUtils {
         return viewCache[layoutRes]
     }
 
+    // The inflater goes too, so it keeps no context that has since ended.
     public fun release() {
         viewCache.clear()
+        asyncLayoutInflater = null
     }
 }

@@ -56,9 +56,10 @@ class CategorySearchViewModel(
                                 EventBus.getDefault().post(SearchPullEvent(Config.RESP.OK))
                             }
                             categories.clear()
-                            categories.addAll(resp.data)
+                            if (resp.data != null) categories.addAll(resp.data)
                         }, {
                     LogUtils.d("throwable => " + it.stackTrace)
+                    EventBus.getDefault().post(SearchPullEvent(Config.RESP.ERROR))
                 }
                 )
     }

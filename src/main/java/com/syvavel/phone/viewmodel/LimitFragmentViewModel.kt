@@ -146,8 +146,10 @@ class LimitFragmentViewModel(var context:Application): AndroidViewModel(context)
                 .subscribe({
                     LogUtils.d("requestUserInfo === $it")
                     val resp: RequestUserInfoResp = JSONObject.parseObject(it, RequestUserInfoResp::class.java)
-                    DbManager.INSTANCE?.insertUser(resp.data)
-                    EventBus.getDefault().post(RefreshUserEvent())
+                    if (resp.status == Config.RESP.OK) {
+                        DbManager.INSTANCE?.insertUser(resp.data)
+                        EventBus.getDefault().post(RefreshUserEvent())
+                    }
                 }, {
                     LogUtils.d("requestUserInfo === ${it.stackTrace}")
                 })

@@ -58,8 +58,7 @@ class MainActivityViewModel(context: Application) :
                         var addition = inviteTotal - stepProgress
                         if (addition > 0) {
                             LogUtils.d("update task => $addition")
-                            getStepByReward(9000 * addition)
-                            TaskGuide.postStep(2, stepProgress + addition)
+                            getStepByReward(9000 * addition, stepProgress + addition)
                         }
 
                         EventBus.getDefault().post(LoginEvent())
@@ -71,7 +70,8 @@ class MainActivityViewModel(context: Application) :
             )
     }
 
-    fun getStepByReward(addition: Int) {
+    /** Asks for the invite reward; the invite task reaches stepProgress only once it is given. */
+    fun getStepByReward(addition: Int, stepProgress: Int) {
         LogUtils.d("getRewardByAddition start => $addition")
         var userId: String? = DbManager.INSTANCE!!.dbUserId()
         var hash: String = SHA256.getSHA256(userId + addition.toString() + "hui")
@@ -84,6 +84,7 @@ class MainActivityViewModel(context: Application) :
                         var r: GetTypeAdditionResp = JSONObject.parseObject(it, GetTypeAdditionResp::class.java)
                         LogUtils.d("getRewardByAddition result " + ((r.status == Config.RESP.OK)))
                         if (r.status == Config.RESP.OK) {
+                            TaskGuide.postStep(2, stepProgress)
                             DbManager.INSTANCE!!.deleteAllUser()
                             DbManager.INSTANCE!!.insertUser(r.data)
                             EventBus.getDefault().post(RefreshUserEvent())
@@ -91,6 +92,7 @@ class MainActivityViewModel(context: Application) :
                         }
                     },
                     {
+                        LogUtils.d("getRewardByAddition error => $it")
                     }
                 )
         }

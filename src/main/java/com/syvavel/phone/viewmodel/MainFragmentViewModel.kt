@@ -103,7 +103,7 @@ class MainFragmentViewModel(context: Application) : AndroidViewModel(context) {
                     }
                     // 重新加载
                     if (reloadFlag) { EventBus.getDefault().post(MainCategroyReloadEvent()); reloadFlag = false; categories.clear() }
-                    categories.addAll(resp.data)
+                    if (resp.data != null) categories.addAll(resp.data)
                     // PullDoneEvent is posted on both paths so the pull-to-refresh indicator
                     // always stops.
                     EventBus.getDefault().post(PullDoneEvent())
@@ -129,6 +129,9 @@ class MainFragmentViewModel(context: Application) : AndroidViewModel(context) {
 
         cashService.selectPublishCashout()
                 .subscribeOn(Schedulers.io())
+                // The lists are bound to the screen, so each reply is handled on the main thread;
+                // the next request still runs on the io thread.
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap {
                     val result = JSONObject.parseObject(it, OutputResult::class.java)
                     // The body is an OutputResult whose data is serialized back to a string and
@@ -137,14 +140,15 @@ class MainFragmentViewModel(context: Application) : AndroidViewModel(context) {
                     LogUtils.d("getPublishCashout success === ${resp.data}")
                     cashoutRecords.clear()
                     cashoutRecords.addAll(resp.data)
-                    selectRecommendList()
+                    selectRecommendList().subscribeOn(Schedulers.io())
                 }
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap {
                     val result = JSONObject.parseObject(it, OutputResult::class.java)
                     val resp = JSONObject.parseObject(result.data.toString(), FetchQuestionnaireResp::class.java)
                     recommendQuestionnaires.clear()
                     recommendQuestionnaires.addAll(resp.data)
-                    fetchQuestionnaire()
+                    fetchQuestionnaire().subscribeOn(Schedulers.io())
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -224,8 +228,10 @@ class MainFragmentViewModel(context: Application) : AndroidViewModel(context) {
                 .subscribe({
                     LogUtils.d("requestUserInfo === $it")
                     val resp = JSONObject.parseObject(it, RequestUserInfoResp::class.java)
-                    DbManager.INSTANCE?.insertUser(resp.data)
-                    EventBus.getDefault().post(RefreshUserEvent())
+                    if (resp.status == Config.RESP.OK) {
+                        DbManager.INSTANCE?.insertUser(resp.data)
+                        EventBus.getDefault().post(RefreshUserEvent())
+                    }
                 },{
                     LogUtils.d("requestUserInfo === ${it.stackTrace}")
                 })

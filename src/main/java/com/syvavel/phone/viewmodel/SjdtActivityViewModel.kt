@@ -64,6 +64,7 @@ class SjdtActivityViewModel(context: Application) :
                     }
                 },
                 {
+                    EventBus.getDefault().post(FinishActivityEvent("请检查网络连接,并退出重试"))
                 }
             )
     }
