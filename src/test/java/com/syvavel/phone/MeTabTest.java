@@ -147,6 +147,15 @@ public class MeTabTest {
     }
 
     @Test
+    public void anAmountThatIsNoNumberIsIgnored() {
+        Driver app = wallet();
+        app.type("tixian_edit", ".");
+        Driver.click(app.front().findViewById(R.id.tixian_btn));
+        app.pass(300);
+        assertEquals("PackageActivity", app.front().getClass().getSimpleName());
+    }
+
+    @Test
     public void helpScreensShowTheirTexts() {
         Driver app = me();
         tapMenu(app, "常见问题");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.syvavel.phone.database.DbManager;
+import com.syvavel.phone.model.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +31,16 @@ public class StartTest {
         assertFalse(app.texts().contains("同意并继续"));
         app.waitUntil("the main screen", () -> app.front().getClass().getSimpleName().equals("MainActivity"));
         assertEquals(user, DbManager.Companion.getINSTANCE().dbUserId());
+    }
+
+    @Test
+    public void aStoredUserTheServerRefusesStillLeavesTheSplash() {
+        Driver app = Driver.launch();
+        User user = DbManager.Companion.getINSTANCE().userInfo();
+        user.user_id = "refused";
+        DbManager.Companion.getINSTANCE().deleteAllUser();
+        DbManager.Companion.getINSTANCE().insertUser(user);
+        app.restart();
+        app.waitUntil("the main screen", () -> app.front().getClass().getSimpleName().equals("MainActivity"));
     }
 }

@@ -77,7 +77,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .share(DbManager.Companion.getINSTANCE().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> EventBus.getDefault().post(new RefreshTaskEvent()));
+                .subscribe(s -> EventBus.getDefault().post(new RefreshTaskEvent()),
+                        e -> LogUtils.INSTANCE.d("share report error => " + e));
     }
 
 }

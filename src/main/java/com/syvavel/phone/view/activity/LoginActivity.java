@@ -144,8 +144,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 ToastUtils.showToast(LoginActivity.this , "登录成功");
                 DbManager.Companion.getINSTANCE().insertUser(bindWechatResp.data);
                 EventBus.getDefault().post(new RefreshUserEvent());
+                closeDialog();
                 finish();
+            }else{
+                closeDialog();
+                ToastUtils.showToast(LoginActivity.this , bindWechatResp.msg);
             }
+        }, e -> {
+            closeDialog();
+            ToastUtils.showToast(LoginActivity.this , "请检查网络连接,并退出重试");
         });
 
     }

@@ -84,9 +84,9 @@ public class LogoActivity extends AppCompatActivity {
         public void run() {
             OkHttpClient client =
                     new OkHttpClient.Builder()
-                            .writeTimeout(1000 * 6, TimeUnit.SECONDS)
-                            .readTimeout(1000 * 6, TimeUnit.SECONDS)
-                            .connectTimeout( 1000 * 6, TimeUnit.SECONDS)
+                            .writeTimeout(1000 * 6, TimeUnit.MILLISECONDS)
+                            .readTimeout(1000 * 6, TimeUnit.MILLISECONDS)
+                            .connectTimeout( 1000 * 6, TimeUnit.MILLISECONDS)
                             .build();
             Retrofit retrofit = new Retrofit.Builder()
                     .client(client)
@@ -121,6 +121,7 @@ public class LogoActivity extends AppCompatActivity {
                     }catch (Exception e){
                         mSkipView.setVisibility(View.GONE);
                         LogUtils.INSTANCE.d("checkConfig exception = "+e);
+                        goToLauch();
                     }
                 }
             }, new Consumer<Throwable>() {
@@ -203,8 +204,7 @@ public class LogoActivity extends AppCompatActivity {
                         int delta = invite_total_step - step ;
                         if(delta > 0){
                             LogUtils.INSTANCE.d("requestUserInfo invite progress => "+delta);
-                            getStepByReward(delta*9000);
-                            TaskGuide.postStep(2 , invite_total_step );
+                            getStepByReward(delta*9000 , invite_total_step);
                         }else{
 
                             LogUtils.INSTANCE.d("fetchSplashAD isFirstShowSplash = "+isFirstShowSplash());
@@ -213,6 +213,8 @@ public class LogoActivity extends AppCompatActivity {
 
                         }
 
+                    }else{
+                        goToLauch();
                     }
 
                 } , e ->{
@@ -220,7 +222,8 @@ public class LogoActivity extends AppCompatActivity {
                 }
         );
     }
-    void getStepByReward(int reward){
+    /** Asks for the invite reward; the invite task reaches step only once it is given. */
+    void getStepByReward(int reward , int step){
         String userId = DbManager.Companion.getINSTANCE().dbUserId() ;
         String sign = SHA256.getSHA256(userId+reward+"hui") ;
         if(userId != null){
@@ -229,19 +232,22 @@ public class LogoActivity extends AppCompatActivity {
                         GetTypeAdditionResp res = com.alibaba.fastjson.JSONObject.parseObject(resp , GetTypeAdditionResp.class) ;
                         LogUtils.INSTANCE.d("getRewardByAddition result "+(res.status  == Config.RESP.INSTANCE.getOK()));
                         if(res.status == Config.RESP.INSTANCE.getOK()){
+                            TaskGuide.postStep(2 , step );
                             DbManager.Companion.getINSTANCE().deleteAllUser() ;
                             DbManager.Companion.getINSTANCE().insertUser(res.data);
                             EventBus.getDefault().post(new RefreshUserEvent());
                             LogUtils.INSTANCE.d("refreshEvent send");
-                            handler.postDelayed(mTimeOutRunable , 0 ) ;
 
                         }
+                        handler.postDelayed(mTimeOutRunable , 0 ) ;
 
                     },
                     e->{
                         handler.postDelayed(mTimeOutRunable , 0) ;
                     }
             );
+        }else{
+            handler.postDelayed(mTimeOutRunable , 0) ;
         }
 
     }

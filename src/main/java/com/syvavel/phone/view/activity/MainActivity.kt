@@ -301,7 +301,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
      * 提交反盟token
      */
     fun postDevToekn(){
-        // Any failure while building or sending the request is swallowed, so a token upload
+        // Any failure while building or sending the request is only logged, so a token upload
         // problem never affects the screen.
         try {
             val dao= DbManager.INSTANCE?.userInfo()
@@ -332,11 +332,13 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
             service.modifyUser(
                 hashMap
             )
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                    var data=it.string()
                    LogUtils.d("提交友盟token =》 "+data)
 
-                }
+                }, {
+                   LogUtils.d("提交友盟token error =》 $it")
+                })
         }catch (e:Exception){
 
         }

@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>() {
     lateinit var answerlistAdapter: NofiticationListAdapter
     lateinit var vm: NotificationListViewModel
+    lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableArrayList<Notification>>
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_notification_list
@@ -65,7 +66,7 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
         binding.searchList.adapter = answerlistAdapter
         // The callback is declared for Topic lists and cast to the Notification type. Generic
         // types are erased at runtime, so the cast never fails there.
-        vm.notifications?.addOnListChangedCallback(object:
+        listCallback = (object:
             ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
             override fun onItemRangeRemoved(sender: ObservableArrayList<Topic>, positionStart: Int, itemCount: Int) {
                 // Removals notify the exact range. Inserts and changes redraw the whole list
@@ -91,6 +92,7 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
 
             }
         } as ObservableList.OnListChangedCallback<ObservableArrayList<Notification>>)
+        vm.notifications?.addOnListChangedCallback(listCallback)
 
         // Only load-more at the bottom is used. Pull-down is disabled, canRefresh returns false
         // and onRefresh does nothing.
@@ -126,6 +128,12 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
         // error state.
         vm.getMessageList()
         binding.loadingView.showLoading()
+    }
+
+    // The view model outlives this screen, so the screen's callback leaves its list with it.
+    override fun onDestroy() {
+        super.onDestroy()
+        vm.notifications?.removeOnListChangedCallback(listCallback)
     }
 
     /**

@@ -186,7 +186,12 @@ public class PackageActivity extends Activity implements View.OnClickListener {
             if (mUser == null || TextUtils.isEmpty(mUser.user_id)) {
                 return;
             }
-            float balance = Float.valueOf(text);
+            float balance;
+            try {
+                balance = Float.valueOf(text);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // The typed value must not exceed getBalance() and must be at least 5; either failure
             // shows a toast and stops.
             if (balance > mUser.getBalance()) {
@@ -199,7 +204,7 @@ public class PackageActivity extends Activity implements View.OnClickListener {
             }
             showGetCash(Float.valueOf(text));
         } else if (v == mTiXianAll) {
-            if (mUser.getBalance() <= 0) {
+            if (mUser != null && mUser.getBalance() <= 0) {
                 ToastUtils.showToast(this, "余额不足");
                 return;
             }
@@ -237,6 +242,9 @@ public class PackageActivity extends Activity implements View.OnClickListener {
                 ToastUtils.showToast(this, result.msg);
                 new CashRuleDialog(this).show();
             }
+        }, e -> {
+            MicroTalk.INSTANCE.closeProgress();
+            ToastUtils.showToast(this, "请检查网络连接,并退出重试");
         });
     }
 

@@ -35,8 +35,7 @@ public class PrivacyActivity extends Activity {
         TextView contentView = findViewById(R.id.policy_content);
         Locale locale = getResources().getConfiguration().locale;
         String lang = locale.getCountry().toUpperCase();
-        try {
-            InputStream is = getAssets().open("privacy_policy.txt");
+        try (InputStream is = getAssets().open("privacy_policy.txt")) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);

@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 class SearchCategoryActivity : BaseActivity<ActivitySearchCategoryBinding>() {
     lateinit var searchCategoryAdapter: SearchCategoryAdapter
     lateinit var vm: CategorySearchViewModel
+    lateinit var listCallback: ObservableList.OnListChangedCallback<ObservableArrayList<Category>>
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_search_category
@@ -70,7 +71,7 @@ class SearchCategoryActivity : BaseActivity<ActivitySearchCategoryBinding>() {
         binding.searchList?.adapter = searchCategoryAdapter
         // Changes and inserts redraw the whole list, and removals notify only the removed range.
         // Moves and onChanged do nothing.
-        vm.categories?.addOnListChangedCallback(object :
+        listCallback = (object :
             ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
             override fun onChanged(sender: ObservableArrayList<Topic>) {
             }
@@ -110,6 +111,7 @@ class SearchCategoryActivity : BaseActivity<ActivitySearchCategoryBinding>() {
             }
 
         } as ObservableList.OnListChangedCallback<ObservableArrayList<Category>>)
+        vm.categories?.addOnListChangedCallback(listCallback)
         binding.search.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -131,6 +133,12 @@ class SearchCategoryActivity : BaseActivity<ActivitySearchCategoryBinding>() {
         binding.back.setOnClickListener {
             finish()
         }
+    }
+
+    // The view model outlives this screen, so the screen's callback leaves its list with it.
+    override fun onDestroy() {
+        super.onDestroy()
+        vm.categories?.removeOnListChangedCallback(listCallback)
     }
 
     /**

@@ -47,8 +47,7 @@ public class UserProtocolActivity extends Activity {
         if (market.equalsIgnoreCase("_360")) {
             userProtocolFile = "user_protocol_360.txt";
         }
-        try {
-            InputStream is = getAssets().open(userProtocolFile);
+        try (InputStream is = getAssets().open(userProtocolFile)) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
