@@ -71,7 +71,7 @@ public class TaskTabTest {
         app.waitUntil("the sign rule", () -> app.texts().contains("看视频签到"));
         app.tap("看视频签到");
         app.waitUntil("the video", () -> app.front().getClass().getSimpleName().equals("RewardVideoStandInActivity"));
-        app.pass(4000);
+        app.pass(1000);
         app.back();
         app.waitUntil("today signed", () -> StandIn.texts(tab).contains("已签到 1/7 天"));
         assertEquals(1, user().continue_sign);

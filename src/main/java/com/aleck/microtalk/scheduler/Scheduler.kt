@@ -11,13 +11,19 @@ object Scheduler {
         handler.postDelayed(task, delayMillis)
     }
 
-    /** Runs task after delayMillis, then every periodMillis. */
-    fun delayLoop(task: () -> Unit, delayMillis: Long, periodMillis: Long) {
-        handler.postDelayed(object : Runnable {
+    /** Runs task after delayMillis, then every periodMillis, until the returned loop is cancelled. */
+    fun delayLoop(task: () -> Unit, delayMillis: Long, periodMillis: Long): Runnable {
+        val loop = object : Runnable {
             override fun run() {
                 task()
                 handler.postDelayed(this, periodMillis)
             }
-        }, delayMillis)
+        }
+        handler.postDelayed(loop, delayMillis)
+        return loop
+    }
+
+    fun cancel(loop: Runnable) {
+        handler.removeCallbacks(loop)
     }
 }

@@ -159,8 +159,24 @@ public class DateSelectDialog {
         view.setFocusableInTouchMode(true);
 
         View view3 = view.findViewById(R.id.finish);
-        // Only month changes rebuild the day list. The year wheel has no listener, so resetDate()
-        // keeps using mDefYear from construction.
+        // Year and month changes rebuild the day list, so February follows the picked year.
+        mWheel1.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
+            @Override
+            public void onWheelScrolled(int offset) {
+
+            }
+
+            @Override
+            public void onWheelSelected(int position) {
+                mDefYear = Integer.parseInt(value1.get(position));
+                resetDate();
+            }
+
+            @Override
+            public void onWheelScrollStateChanged(int state) {
+
+            }
+        });
         mWheel2.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
             public void onWheelScrolled(int offset) {

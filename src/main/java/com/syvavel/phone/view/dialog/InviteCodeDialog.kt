@@ -77,7 +77,7 @@ class InviteCodeDialog(context: Context) {
         RetrofitManager.getInstance().create(InviteService::class.java).invite(DbManager.INSTANCE!!.userId!!, yaoqingma.text.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe{
+                .subscribe({
                     MicroTalk.closeProgress()
                     val resp = JSONObject.parseObject(it, InviteResp::class.java)
                     // Only an OK status that carries data dismisses the dialog. Otherwise it stays
@@ -90,6 +90,9 @@ class InviteCodeDialog(context: Context) {
                     } else {
                         ToastUtils.showToast(activity, "邀请码不存在")
                     }
-                }
+                }, {
+                    MicroTalk.closeProgress()
+                    ToastUtils.showToast(activity, "请检查网络连接,并退出重试")
+                })
     }
 }

@@ -106,10 +106,10 @@ public class NoteIconChooseDialog {
         int[] ims = Constant.MOOD_RES_IDS;
         int[] selected_ims = Constant.MOOD_RES_IDS_H;
         int length = ims.length;
-        // Row count is length / 5, plus one when that quotient is not a multiple of 5. 10 icons
-        // give 2 + 1 = 3 rows, 25 give 5 rows, and fewer than 5 give 0 rows.
+        // Row count is length / 5, plus one for the icons left over: 10 icons give 2 rows, 8 or
+        // 3 give 2 and 1.
         int size = length / 5;
-        if (size % 5 != 0) {
+        if (length % 5 != 0) {
             size++;
         }
 
@@ -173,7 +173,7 @@ public class NoteIconChooseDialog {
         int[] selected_ims = Constant.WEATHER_RES_IDS_H;
         int length = ims.length;
         int size = length / 5;
-        if (size % 5 != 0) {
+        if (length % 5 != 0) {
             size++;
         }
 

@@ -58,6 +58,8 @@ class RecvGoldDialog(context: Context) {
     lateinit var curGoldIcon: View
     var step1Vedio: RewardVideoAD? = null
     var isPlayComplete = false
+    // The endless animations of this dialog, ended when it is dismissed.
+    var animators = ArrayList<ValueAnimator>()
     private fun buildWavingSpans(sbb: SpannableStringBuilder, tv: TextView): Array<JumpingSpan?> {
         var spans = arrayOfNulls<JumpingSpan>(tv.text.length)
         var duration = 1000
@@ -76,6 +78,7 @@ class RecvGoldDialog(context: Context) {
         valueAnimator.setInterpolator(CycleInterpolator(1F))
         valueAnimator.setDuration(duration.toLong())
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE)
+        animators.add(valueAnimator)
         //监听动画执行的过程,每次都会调用
         valueAnimator.addUpdateListener {
             //得到变化的值
@@ -94,7 +97,7 @@ class RecvGoldDialog(context: Context) {
 
         })
         confirm.text = "立即观看领取"
-        AnimateUtils.runBounceInOut(confirm, 1.1F, 4000)
+        animators.add(AnimateUtils.runBounceInOut(confirm, 1.1F, 4000))
 
         goTask.setOnClickListener {
             (context as MainActivity).setPage(3)
@@ -229,6 +232,7 @@ class RecvGoldDialog(context: Context) {
             .setBackgroundColorResId(R.color.microtalk_translate)
             .setCancelable(false)
             .setOnDismissListener {
+                animators.forEach { it.cancel() }
                 MicroTalk.dialogShowing = false
                 if(!Config.isPresentShowed){
                     Config.isPresentShowed = true
@@ -255,6 +259,7 @@ class RecvGoldDialog(context: Context) {
             rotateView.rotation = it.animatedValue as Float
         }
         valueAnimator.start()
+        animators.add(valueAnimator)
         runBounceInOut(confirm, 1.05F, 4000)
     }
 

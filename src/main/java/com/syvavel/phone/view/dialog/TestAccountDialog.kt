@@ -83,7 +83,7 @@ class TestAccountDialog(var context: Context, var callback:(Int)->Unit) {
         RetrofitManager.instance.create(UserService::class.java).loginTestAccount(zhanghao)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     MicroTalk.closeProgress()
                     var auth_user = JSONObject.parseObject(it, InviteResp::class.java)
 
@@ -104,7 +104,11 @@ class TestAccountDialog(var context: Context, var callback:(Int)->Unit) {
                     // The callback receives the status on both success and failure, after any
                     // dismiss.
                     callback(auth_user.status)
-                }
+                }, {
+                    MicroTalk.closeProgress()
+                    ToastUtils.showToast(activity, "登录失败")
+                    callback(Config.RESP.ERROR)
+                })
     }
 
 

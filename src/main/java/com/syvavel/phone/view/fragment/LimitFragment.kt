@@ -162,6 +162,8 @@ class LimitFragment : BaseFragment<FragmentLimitBinding>() {
                     AndroidSchedulers.mainThread()
                 ).subscribe({
                     it ->
+                    // The reply may come after the user has left this screen.
+                    if (!isAdded) return@subscribe
                     val result = JSONObject.parseObject(it, OutputResult::class.java)
                     // Status 0 opens the questionnaire. A full quota opens the credit rule dialog
                     // together with a toast. Any other status shows the server's message.
@@ -244,6 +246,7 @@ class LimitFragment : BaseFragment<FragmentLimitBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        timer?.cancel()
     }
 
     override fun onResume() {

@@ -220,6 +220,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             Consumer { result ->
+                                // The reply may come after the user has left this screen.
+                                if (!isAdded) return@Consumer
                                 val resultInfo2 = JSONObject.parseObject(result,
                                     OutputResult::class.java
                                 )
@@ -267,9 +269,12 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         }
     }
 
+    var cardLoop: Runnable? = null
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        cardLoop?.let { Scheduler.cancel(it) }
     }
 
     override fun onResume() {
@@ -357,7 +362,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     fun refreshMainFragment(event: RefreshMainFragmentEvent) {
 
         binding!!.cashPublishCard.setAdapter(getCashAdapter);
-        Scheduler.delayLoop({
+        // One card loop at a time: the one from the refresh before ends here.
+        cardLoop?.let { Scheduler.cancel(it) }
+        cardLoop = Scheduler.delayLoop({
             binding!!.cashPublishCard.bringCardToFront(1)
         }, 3000, 3000)
 
@@ -385,6 +392,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             Consumer { result ->
+                                // The reply may come after the user has left this screen.
+                                if (!isAdded) return@Consumer
                                 val resultInfo2 = JSONObject.parseObject(result,
                                     OutputResult::class.java
                                 )

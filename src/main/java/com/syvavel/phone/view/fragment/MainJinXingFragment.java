@@ -175,12 +175,14 @@ public class MainJinXingFragment extends  Fragment {
         });
     }
     private void loadNextPage(){
-        // The database query runs off the main thread; the adapter is only notified later through
-        // message 2.
+        // The database query runs off the main thread; the rows are added and the adapter notified
+        // back on the handler's thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 List<TargetModel>models = DbManager.Companion.getINSTANCE().getTargetByPage(WxMain.getUID(), mCurPage);
+                // The rows join the list on the handler's thread, where the adapter reads it.
+                mHandler.post(() -> {
                 modelList.addAll(models);
                 LogUtils.INSTANCE.d("loadNextPage => "+modelList.size());
                 // The page index moves on only when a non-empty page came back, so after an empty
@@ -190,6 +192,7 @@ public class MainJinXingFragment extends  Fragment {
                 // Sent on every load so the load-more footer always finishes, whether or not rows
                 // came back.
                 mHandler.sendEmptyMessage(2);
+                });
             }
         }).start();
     }
@@ -227,8 +230,9 @@ public class MainJinXingFragment extends  Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the registerReceiver call in init().
+        // Pairs with the registerReceiver call in init() and the registration in onViewCreated.
         mContext.unregisterReceiver(dataReceiver);
+        EventBus.getDefault().unregister(this);
     }
     public void initData(boolean mMode){
         // Clears the rows and goes back to page 0 so the next load starts from the first page.

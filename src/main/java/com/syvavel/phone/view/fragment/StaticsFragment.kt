@@ -624,11 +624,11 @@ class StaticsFragment : BaseFragment<StaticsFragmentBinding>() {
     @Subscribe(threadMode = ThreadMode.POSTING, priority = 1)
     fun userLogin(event: LoginEvent) {
         mUser = DbManager.INSTANCE?.userInfo()
-        // needRefresh is cleared after onInit returns, so a deferred setup is retried by at most
-        // one login.
+        // needRefresh is cleared before onInit, which sets it again if the setup is still
+        // deferred, so a later login retries it.
         if (needRefresh) {
-            onInit()
             needRefresh = false
+            onInit()
         }
     }
 }

@@ -454,12 +454,17 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
 
                 }
 
-                // The sign is posted 3 seconds after the reward callback.
+                // The sign is posted 3 seconds after the reward callback; the user and sign data
+                // are fetched again once it is in, as the ad may have closed before.
                 override fun onReward(p0: MutableMap<String, Any>?) {
                     LogUtils.d("showVedio onReward => ${p0?.get("transId")}")
                     Scheduler.delay({
                         postSign {
                             ToastUtils.showToast(requireActivity(), "观看视频结束，恭喜获得金币奖励")
+                            requestUserInfo {
+                                vm.getSignData()
+                                refreshGold()
+                            }
                         }
                     }, 3000)
                 }
@@ -768,6 +773,8 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
 
 
     fun refreshAchiLayout() {
+        // The buttons' bounce animators end with the rows they belong to.
+        for (i in 0 until binding!!.achiContainer.childCount) (binding!!.achiContainer.getChildAt(i).findViewById<View>(R.id.recv).tag as? ValueAnimator)?.cancel()
         binding!!.achiContainer.removeAllViews()
         LogUtils.d("refreshAchiLayout => ${vm.achiTask.size}")
         for (task in vm.achiTask) {
@@ -826,6 +833,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
     }
 
     fun refreshDayLayout() {
+        for (i in 0 until binding!!.dayContainer.childCount) (binding!!.dayContainer.getChildAt(i).findViewById<View>(R.id.recv).tag as? ValueAnimator)?.cancel()
         binding!!.dayContainer.removeAllViews()
         for (task in vm.dayTask) {
             val contentView = layoutInflater.inflate(R.layout.task_item, null)
