@@ -59,7 +59,7 @@ class PresentDialog(
                 nextStepTime.visibility = View.VISIBLE
             }
             nextStepTime.text = "距离下次助力 ${timeBetween(Date().time, nextTime)}"
-            // Re-posts itself every second for as long as it stays posted on the handler.
+            // Re-posts itself every second until the dialog is dismissed.
             handler.postDelayed(this, 1000)
         }
     }
@@ -86,7 +86,7 @@ class PresentDialog(
             .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT) //高度自适应
             .setBackgroundColorResId(R.color.task_guide_transparent)
             .setCancelable(true) //是否可通过触摸外部/back键撤销
-            .setOnDismissListener { }
+            .setOnDismissListener { handler.removeCallbacks(runnable) }
             .setGravity(Gravity.CENTER) //居中显示
             .setOnItemClickListener { dialog, item, view, position -> }
             .create()

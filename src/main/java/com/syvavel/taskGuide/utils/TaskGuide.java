@@ -96,6 +96,8 @@ public class TaskGuide {
                     System.out.println("0 track success");
                     listener.onTrackCallback(null);
                     endTrack();
+                    // The tracking is over; counting on would leave time on the next run's clock.
+                    return;
                 }
                 trackContinueTime += 3000;
                 // 3 * 60 * 1000 = 180000 ms, i.e. 60 polls, after which tracking stops with no

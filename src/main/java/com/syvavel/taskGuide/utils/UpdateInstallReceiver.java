@@ -32,7 +32,6 @@ public class UpdateInstallReceiver extends BroadcastReceiver {
         // without this scheme.
         intentFilter.addDataScheme("package");
         context.registerReceiver(updateInstallReceiver, intentFilter);
-        context.unregisterReceiver(updateInstallReceiver);
     }
 
     @Override
@@ -42,6 +41,8 @@ public class UpdateInstallReceiver extends BroadcastReceiver {
             case Intent.ACTION_PACKAGE_ADDED:
                 if (onInstallListener != null)
                     onInstallListener.onInstallCallback();
+                // One install is reported for each register call.
+                context.unregisterReceiver(this);
                 break;
             case Intent.ACTION_PACKAGE_CHANGED:
             case Intent.ACTION_PACKAGE_REPLACED:
