@@ -140,14 +140,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         LogUtils.INSTANCE.d("bindWechat start ");
         service.bind("1", code, market, DbManager.Companion.getINSTANCE().getCacheUser().user_id ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resp -> {
             BindWechatResp bindWechatResp = JSONObject.parseObject(resp , BindWechatResp.class) ;
+            closeDialog();
             if(bindWechatResp.status == Config.RESP.INSTANCE.getOK()){
                 ToastUtils.showToast(LoginActivity.this , "登录成功");
                 DbManager.Companion.getINSTANCE().insertUser(bindWechatResp.data);
                 EventBus.getDefault().post(new RefreshUserEvent());
-                closeDialog();
                 finish();
             }else{
-                closeDialog();
                 ToastUtils.showToast(LoginActivity.this , bindWechatResp.msg);
             }
         }, e -> {

@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 
 import com.aleck.microtalk.config.Config
@@ -774,7 +775,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
 
     fun refreshAchiLayout() {
         // The buttons' bounce animators end with the rows they belong to.
-        for (i in 0 until binding!!.achiContainer.childCount) (binding!!.achiContainer.getChildAt(i).findViewById<View>(R.id.recv).tag as? ValueAnimator)?.cancel()
+        binding!!.achiContainer.children.forEach { (it.findViewById<View>(R.id.recv).tag as? ValueAnimator)?.cancel() }
         binding!!.achiContainer.removeAllViews()
         LogUtils.d("refreshAchiLayout => ${vm.achiTask.size}")
         for (task in vm.achiTask) {
@@ -833,7 +834,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
     }
 
     fun refreshDayLayout() {
-        for (i in 0 until binding!!.dayContainer.childCount) (binding!!.dayContainer.getChildAt(i).findViewById<View>(R.id.recv).tag as? ValueAnimator)?.cancel()
+        binding!!.dayContainer.children.forEach { (it.findViewById<View>(R.id.recv).tag as? ValueAnimator)?.cancel() }
         binding!!.dayContainer.removeAllViews()
         for (task in vm.dayTask) {
             val contentView = layoutInflater.inflate(R.layout.task_item, null)
