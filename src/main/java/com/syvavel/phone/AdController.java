@@ -25,7 +25,7 @@ public class AdController {
     public static void injectCloseButton(final Activity activity) {
         // Held weakly so the static field does not by itself keep a finished activity alive.
         activityWeakReference = new WeakReference<>(activity);
-        final FrameLayout contentView = (FrameLayout) activity.findViewById(android.R.id.content);
+        final FrameLayout contentView = activity.findViewById(android.R.id.content);
         View oldBtn = contentView.findViewWithTag(CLOSE_TAG);
         if (oldBtn != null) {
             // The button sits in its own wrapper, which is the content frame's child.
@@ -63,7 +63,7 @@ public class AdController {
         if (closeView != null && activityWeakReference != null) {
             Activity activity = activityWeakReference.get();
             if (activity != null) {
-                FrameLayout contentView = (FrameLayout) activity.findViewById(android.R.id.content);
+                FrameLayout contentView = activity.findViewById(android.R.id.content);
                 contentView.removeView((View) closeView.getParent());
             }
             activityWeakReference = null;
@@ -76,7 +76,7 @@ public class AdController {
     }
 
     public static void printViews(Activity activity) {
-        FrameLayout contentView = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout contentView = activity.findViewById(android.R.id.content);
         collectViewsExt(activity, contentView);
     }
 
@@ -88,9 +88,7 @@ public class AdController {
         System.out.println("printViews：" + parent.getClass().getName() + ", id = " + parent.getId());
         if (parent instanceof ViewGroup) {
             ViewGroup v = (ViewGroup) parent;
-            int i = 0;
-            int count = v.getChildCount();
-            for (; i < count; ++i) {
+            for (int i = 0; i < v.getChildCount(); i++) {
                 collectViewsExt(activity, v.getChildAt(i));
             }
         }

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.fastjson.JSONObject
 import com.aleck.microtalk.utils.LogUtils
 import com.syvavel.phone.config.Config
+import com.syvavel.phone.config.Config.FRIEND_BATTLE_ACTION
+import com.syvavel.phone.config.Config.FRIEND_BATTLE_STATUS
 import com.syvavel.phone.database.DbManager
 import com.syvavel.phone.event.FriendAnswerEvent
 import com.syvavel.phone.event.FriendBattleSenceChangeEvent
@@ -130,14 +132,14 @@ class FriendPkViewModel(var context: Application) : AndroidViewModel(context) {
         // Only these four adjacent transitions post an event. A jump such as 0 to 2, an unchanged
         // status, or a first sync (no previous element, so its null status never equals 0) posts
         // nothing. The current element is dereferenced only after the previous status matches.
-        if (oldBattleElement?.battle?.status == 0 && curBattleElement!!.battle.status == 1) {
-            EventBus.getDefault().post(FriendBattleSenceChangeEvent(1))
-        } else if (oldBattleElement?.battle?.status == 1 && curBattleElement!!.battle.status == 2) {
-            EventBus.getDefault().post(FriendBattleSenceChangeEvent(2))
-        } else if (oldBattleElement?.battle?.status == 2 && curBattleElement!!.battle.status == 3) {
-            EventBus.getDefault().post(FriendBattleSenceChangeEvent(3))
-        } else if (oldBattleElement?.battle?.status == 2 && curBattleElement!!.battle.status == 4) {
-            EventBus.getDefault().post(FriendBattleSenceChangeEvent(4))
+        if (oldBattleElement?.battle?.status == FRIEND_BATTLE_STATUS.WAIT && curBattleElement!!.battle.status == FRIEND_BATTLE_STATUS.SENDING) {
+            EventBus.getDefault().post(FriendBattleSenceChangeEvent(FRIEND_BATTLE_ACTION.ACTION_TO_SENDING))
+        } else if (oldBattleElement?.battle?.status == FRIEND_BATTLE_STATUS.SENDING && curBattleElement!!.battle.status == FRIEND_BATTLE_STATUS.ANSWER) {
+            EventBus.getDefault().post(FriendBattleSenceChangeEvent(FRIEND_BATTLE_ACTION.ACTION_TO_ANSWER))
+        } else if (oldBattleElement?.battle?.status == FRIEND_BATTLE_STATUS.ANSWER && curBattleElement!!.battle.status == FRIEND_BATTLE_STATUS.REST) {
+            EventBus.getDefault().post(FriendBattleSenceChangeEvent(FRIEND_BATTLE_ACTION.ACTION_TO_REST))
+        } else if (oldBattleElement?.battle?.status == FRIEND_BATTLE_STATUS.ANSWER && curBattleElement!!.battle.status == FRIEND_BATTLE_STATUS.ALL_FINISH) {
+            EventBus.getDefault().post(FriendBattleSenceChangeEvent(FRIEND_BATTLE_ACTION.ACTION_TO_ALL_FINISH))
         }
     }
 }

@@ -11,6 +11,7 @@ import com.aleck.microtalk.utils.LogUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.syvavel.phone.config.Config.RESP
+import com.syvavel.phone.config.Config.Task
 import com.syvavel.phone.database.DbManager
 import com.syvavel.phone.event.GetRedPacketEvent
 import com.syvavel.phone.event.MainCategroyFirstLoadEvent
@@ -98,7 +99,7 @@ class LimitFragmentViewModel(var context:Application): AndroidViewModel(context)
     fun checkRedPacketTask() {
         RetrofitManager.instance.create(TaskService::class.java)
                 .getTask(DbManager.INSTANCE!!.userId!!,
-                        102.toString())
+                        Task.TASK_ID_NEW_USER_REDPACKET.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -119,7 +120,7 @@ class LimitFragmentViewModel(var context:Application): AndroidViewModel(context)
     fun getRedPacketTask() {
         RetrofitManager.instance.create(TaskService::class.java)
                 .getReward(DbManager.INSTANCE!!.userId!!,
-                        102.toString())
+                        Task.TASK_ID_NEW_USER_REDPACKET.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -155,9 +156,9 @@ class LimitFragmentViewModel(var context:Application): AndroidViewModel(context)
                 })
     }
 
-    public fun recGold() {
+    fun recGold() {
         LogUtils.d("recGold")
-        RetrofitManager.instance.create<RandGoldService>(RandGoldService::class.java)
+        RetrofitManager.instance.create(RandGoldService::class.java)
                 .recGold(DbManager.INSTANCE!!.userId!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -191,8 +192,8 @@ class LimitFragmentViewModel(var context:Application): AndroidViewModel(context)
      * Asks for half of Config.PAGE.PAGESIZE per page using integer division, so a PAGESIZE of 15
      * gives 7.
      */
-    fun fetchMainCategory(): Unit {
-         RetrofitManager.instance.create<CategoryService>(CategoryService::class.java)
+    fun fetchMainCategory() {
+         RetrofitManager.instance.create(CategoryService::class.java)
                 .selectCategroyList(page, Config.PAGE.PAGESIZE / 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -33,7 +33,7 @@ class MainActivityViewModel(context: Application) :
 
     fun requestUserInfo() {
         LogUtils.d("requestUserInf0 === start")
-        val retrofit = RetrofitManager.instance;
+        val retrofit = RetrofitManager.instance
         var userService = retrofit.create(UserService::class.java)
         userService.requestUserInfo(
             DbManager.INSTANCE?.dbUserId()
@@ -53,12 +53,12 @@ class MainActivityViewModel(context: Application) :
                         LogUtils.d("send userLogin => " + userInfoResp.data)
 
                         // 邀请好友任务判断
-                        var stepProgress: Int = TaskGuide.getStepProgress(2)
+                        var stepProgress: Int = TaskGuide.getStepProgress(TaskGuide.TASK_GUIDE_INVITE)
                         var inviteTotal = min(userInfoResp.data.inviteTotal, 3)
                         var addition = inviteTotal - stepProgress
                         if (addition > 0) {
                             LogUtils.d("update task => $addition")
-                            getStepByReward(9000 * addition, stepProgress + addition)
+                            getStepByReward(TaskGuide.TASK_GUIDE_INVITE_REWATD * addition, stepProgress + addition)
                         }
 
                         EventBus.getDefault().post(LoginEvent())
@@ -78,13 +78,13 @@ class MainActivityViewModel(context: Application) :
         if (userId !== null) {
             val retrofit = RetrofitManager.instance
             val accountService: AccountService = retrofit.create(AccountService::class.java)
-            accountService.getStepReward(userId, addition, hash).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            accountService.getStepReward(userId, addition, hash).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     {
                         var r: GetTypeAdditionResp = JSONObject.parseObject(it, GetTypeAdditionResp::class.java)
-                        LogUtils.d("getRewardByAddition result " + ((r.status == Config.RESP.OK)))
+                        LogUtils.d("getRewardByAddition result " + (r.status == Config.RESP.OK))
                         if (r.status == Config.RESP.OK) {
-                            TaskGuide.postStep(2, stepProgress)
+                            TaskGuide.postStep(TaskGuide.TASK_GUIDE_INVITE, stepProgress)
                             DbManager.INSTANCE!!.deleteAllUser()
                             DbManager.INSTANCE!!.insertUser(r.data)
                             EventBus.getDefault().post(RefreshUserEvent())

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.aleck.microtalk.config.Config
+import com.syvavel.phone.config.Config.Task
 import com.aleck.microtalk.exception.ExceptionUtils
 import com.aleck.microtalk.utils.LogUtils
 import com.alibaba.fastjson.JSONObject
@@ -183,8 +184,8 @@ class MainFragmentViewModel(context: Application) : AndroidViewModel(context) {
     // check red packet task
     fun  checkRedPacketTask() {
         var taskService = RetrofitManager.instance.create(TaskService::class.java)
-        // The task id is sent as the string "102". The same id is used by getRedPacketTask.
-        taskService.getTask(DbManager.INSTANCE!!.userId!!, 102.toString())
+        // The task id is sent as a string. The same id is used by getRedPacketTask.
+        taskService.getTask(DbManager.INSTANCE!!.userId!!, Task.TASK_ID_NEW_USER_REDPACKET.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -204,7 +205,7 @@ class MainFragmentViewModel(context: Application) : AndroidViewModel(context) {
     // get red packet task
     fun  getRedPacketTask() {
         var taskService = RetrofitManager.instance.create(TaskService::class.java)
-        taskService.getReward(DbManager.INSTANCE!!.userId!!, 102.toString())
+        taskService.getReward(DbManager.INSTANCE!!.userId!!, Task.TASK_ID_NEW_USER_REDPACKET.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -37,7 +37,7 @@ class NotificationListViewModel(context: Application) :
     }
 
     fun getMessageList() {
-        val retrofit = RetrofitManager.instance;
+        val retrofit = RetrofitManager.instance
         var notificationService = retrofit.create(NotificationService::class.java)
         notificationService.getMessageList(
             DbManager.INSTANCE!!.userId!!,
@@ -61,14 +61,14 @@ class NotificationListViewModel(context: Application) :
                         if (!isFirstLoaded) {
                             EventBus.getDefault()
                                 .post(NotificationFirstLoadedEvent(Config.RESP.NO_MORE))
-                            isFirstLoaded = true;
+                            isFirstLoaded = true
                         }
                     } else {
                         EventBus.getDefault()
                             .post(NotificationListPullDoneEvent(Config.RESP.OK))
 
-                        page++;
-                        notifications.addAll(selectNotificationResp.data as MutableList<Notification>)
+                        page++
+                        notifications.addAll(selectNotificationResp.data)
 
                         if (!isFirstLoaded) {
                             EventBus.getDefault()
@@ -78,7 +78,7 @@ class NotificationListViewModel(context: Application) :
                     }
                 },
                 {
-                    LogUtils.d("throwable => " + it.stackTrace);
+                    LogUtils.d("throwable => " + it.stackTrace)
 
                     EventBus.getDefault().post(NotificationListPullDoneEvent(Config.RESP.NO_MORE))
                     EventBus.getDefault()

@@ -32,14 +32,14 @@ class SjdtActivityViewModel(context: Application) :
 
     fun startQuestionnaire(quest_id: String) {
         LogUtils.d("fetchRandCategoryQuestions === start")
-        val retrofit = RetrofitManager.instance;
-        var taCoinService = retrofit.create(QuestionnaireService::class.java)
+        val retrofit = RetrofitManager.instance
+        var questionnaireService = retrofit.create(QuestionnaireService::class.java)
 
         var finishUserQuestionnaireDto: FinishUserQuestionnaireDto = FinishUserQuestionnaireDto()
         finishUserQuestionnaireDto.user_id = DbManager.INSTANCE!!.dbUserId()
         finishUserQuestionnaireDto.questionnaire_id = quest_id
 
-        taCoinService.startQuestionnaire(
+        questionnaireService.startQuestionnaire(
             finishUserQuestionnaireDto
         ).subscribeOn(
             Schedulers.io()
@@ -49,7 +49,7 @@ class SjdtActivityViewModel(context: Application) :
                     var res: OutputResult<*> = JSONObject.parseObject(
                         it, OutputResult::class.java
                     )
-                    if (res.status == 0) {
+                    if (res.status == Config.RESP.OK) {
                         var response: FetchQuestionsResp = JSONObject.parseObject(
                             res.data.toString(),
                             FetchQuestionsResp::class.java

@@ -46,9 +46,9 @@ class StaticsViewModel(context: Application) : AndroidViewModel(context) {
         // Without a stored user id no request is made and no event is posted.
         userId?:return
 
-        val retrofit = RetrofitManager.instance.create(AnalyseService::class.java)
+        val service = RetrofitManager.instance.create(AnalyseService::class.java)
 
-        retrofit.selectStatics(userId)
+        service.selectStatics(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<String> {

@@ -48,11 +48,11 @@ class TaskViewModel(context: Application) : AndroidViewModel(context) {
     }
 
     fun getTaskList() {
-        val retrofit = RetrofitManager.instance.create(TaskService::class.java)
+        val service = RetrofitManager.instance.create(TaskService::class.java)
 
         // Requires DbManager.INSTANCE. A null one throws here, before the request, and never
         // reaches the error consumer.
-        retrofit.getTaskList(DbManager.INSTANCE!!.dbUserId())
+        service.getTaskList(DbManager.INSTANCE!!.dbUserId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<String> {
@@ -95,11 +95,11 @@ class TaskViewModel(context: Application) : AndroidViewModel(context) {
 
     fun getSignData(){
 
-        val retrofit = RetrofitManager.instance.create(SignService::class.java)
+        val service = RetrofitManager.instance.create(SignService::class.java)
 
         // Both INSTANCE and the user id must be non-null. Either null throws here, before the
         // request.
-        retrofit.getSignData(DbManager.INSTANCE!!.dbUserId()!!)
+        service.getSignData(DbManager.INSTANCE!!.dbUserId()!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<String> {
@@ -121,9 +121,9 @@ class TaskViewModel(context: Application) : AndroidViewModel(context) {
     }
 
     fun getReward(taskId:String){
-        val retrofit = RetrofitManager.instance.create(TaskService::class.java)
+        val service = RetrofitManager.instance.create(TaskService::class.java)
 
-        retrofit.getReward(DbManager.INSTANCE!!.dbUserId()!!,taskId)
+        service.getReward(DbManager.INSTANCE!!.dbUserId()!!,taskId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<String> {
