@@ -7,7 +7,7 @@ import com.syvavel.phone.model.User
 
 object Tools {
 
-    public fun isOppo(context : Context): Boolean {
+    fun isOppo(context : Context): Boolean {
         // Throws if the package name is null; returns true only for an exact match of
         // "com.syvavel.ttdt".
         val pkg = SystemUtils.getPackageName(context)
@@ -20,7 +20,7 @@ object Tools {
      * Maps bigLevel 0 to 5 to a rank icon. Any other level returns 0, which is not a valid
      * drawable id, so callers must check it before use.
      */
-    public fun getDwResByLevel(user: User): Int {
+    fun getDwResByLevel(user: User): Int {
         when (user.bigLevel) {
             0 -> {
                 return R.drawable.qingtong_icon
@@ -47,7 +47,7 @@ object Tools {
     }
 
     // Every market channel is currently treated as checked.
-    public fun isCheckChannel(context: Context):Boolean {
+    fun isCheckChannel(context: Context):Boolean {
         val mar = SystemUtils.getMarket(context)
         if (mar.equals("huawei", false) ||
             mar.equals("vivo", false) ||
@@ -57,7 +57,7 @@ object Tools {
         return true
     }
 
-    public fun isCanShowWz(context: Context):Boolean {
+    fun isCanShowWz(context: Context):Boolean {
         return true
     }
 

@@ -39,7 +39,7 @@ object ViewCacheUtils {
     }
 
     // The inflater goes too, so it keeps no context that has since ended.
-    public fun release() {
+    fun release() {
         viewCache.clear()
         asyncLayoutInflater = null
     }
