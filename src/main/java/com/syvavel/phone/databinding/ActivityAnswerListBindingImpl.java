@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.phone.BR;
 import com.syvavel.phone.R;
 
 public class ActivityAnswerListBindingImpl extends ActivityAnswerListBinding {
@@ -55,7 +56,7 @@ public class ActivityAnswerListBindingImpl extends ActivityAnswerListBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.syvavel.phone.viewmodel.AnswerListViewModel) variable);
         }
         else {

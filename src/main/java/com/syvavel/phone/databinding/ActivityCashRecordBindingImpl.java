@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.phone.BR;
 import com.syvavel.phone.R;
 
 public class ActivityCashRecordBindingImpl extends ActivityCashRecordBinding {
@@ -55,7 +56,7 @@ public class ActivityCashRecordBindingImpl extends ActivityCashRecordBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.syvavel.phone.viewmodel.GetcashRecordViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.phone.BR;
 import com.syvavel.phone.R;
 
 /**
@@ -77,7 +78,7 @@ public class ActivityNotificationListBindingImpl extends ActivityNotificationLis
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false and nothing is stored. A
         // value of the wrong type throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.syvavel.phone.viewmodel.NotificationListViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.phone.BR;
 import com.syvavel.phone.R;
 
 /**
@@ -74,7 +75,7 @@ public class ActivitySearchCategoryBindingImpl extends ActivitySearchCategoryBin
         boolean variableSet = true;
         // Only variable id 2 reaches setVm. Other ids return false, and a wrong type throws
         // ClassCastException.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.syvavel.phone.viewmodel.CategorySearchViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.phone.BR;
 import com.syvavel.phone.R;
 
 /**
@@ -72,7 +73,7 @@ public class AnswerListItemBindingImpl extends AnswerListItemBinding  {
         boolean variableSet = true;
         // This binding accepts variable id 1, not the 2 used by the screens. Other ids return
         // false.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.syvavel.phone.model.TargetModel) variable);
         }
         else {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.phone.BR;
 import com.syvavel.phone.R;
 
 public class DtphItemBindingImpl extends DtphItemBinding {
@@ -64,7 +65,7 @@ public class DtphItemBindingImpl extends DtphItemBinding {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Any other id returns false so the caller knows nothing
         // was set.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.syvavel.phone.model.User) variable);
         }
         else {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.phone.BR;
 import com.syvavel.phone.R;
 
 public class DwphFragmentBindingImpl extends DwphFragmentBinding {
@@ -59,7 +60,7 @@ public class DwphFragmentBindingImpl extends DwphFragmentBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted here. Other ids return false and leave mVm unchanged.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.syvavel.phone.viewmodel.DwphViewModel) variable);
         }
         else {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.phone.BR;
 import com.syvavel.phone.R;
 
 public class DwphItemBindingImpl extends DwphItemBinding {
@@ -62,7 +63,7 @@ public class DwphItemBindingImpl extends DwphItemBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Other ids return false.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.syvavel.phone.model.User) variable);
         }
         else {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.phone.BR;
 import com.syvavel.phone.R;
 
 public class FragmentInfoBindingImpl extends FragmentInfoBinding {
@@ -116,7 +117,7 @@ public class FragmentInfoBindingImpl extends FragmentInfoBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted for the vm. Other ids return false.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.syvavel.phone.viewmodel.InfoViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.phone.BR;
 import com.syvavel.phone.R;
 
 /**
@@ -74,7 +75,7 @@ public class FragmentLimitBindingImpl extends FragmentLimitBinding {
         boolean variableSet = true;
         // Id 2 is the vm variable and any other id returns false. A value of another type throws
         // ClassCastException, while null passes.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.syvavel.phone.viewmodel.LimitFragmentViewModel) variable);
         }
         else {

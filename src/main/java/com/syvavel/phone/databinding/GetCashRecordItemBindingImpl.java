@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.phone.BR;
 import com.syvavel.phone.R;
 
 public class GetCashRecordItemBindingImpl extends GetCashRecordItemBinding {
@@ -51,7 +52,7 @@ public class GetCashRecordItemBindingImpl extends GetCashRecordItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.syvavel.phone.model.GetCashRecord) variable);
         }
         else {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.phone.BR;
 import com.syvavel.phone.R;
 
 public class MainActivityBindingImpl extends MainActivityBinding {
@@ -60,7 +61,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted here. Other ids return false and leave mVm unchanged.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.syvavel.phone.viewmodel.MainActivityViewModel) variable);
         }
         else {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.phone.BR;
 import com.syvavel.phone.R;
 
 public class NofiticaitonListItemBindingImpl extends NofiticaitonListItemBinding {
@@ -53,7 +54,7 @@ public class NofiticaitonListItemBindingImpl extends NofiticaitonListItemBinding
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.syvavel.phone.model.Notification) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.phone.BR;
 import com.syvavel.phone.R;
 
 /**
@@ -81,7 +82,7 @@ public class SearchCategoryItemBindingImpl extends SearchCategoryItemBinding {
         boolean variableSet = true;
         // 1 is the registry id for the data variable. Any other id leaves state untouched and
         // returns false.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.syvavel.phone.model.Category) variable);
         } else {
             variableSet = false;

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.phone.BR;
 import com.syvavel.phone.R;
 
 /**
@@ -102,7 +103,7 @@ public class SjdtActivityBindingImpl extends SjdtActivityBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 2 is the registry id for vm. Any other id returns false and changes nothing.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.syvavel.phone.viewmodel.SjdtActivityViewModel) variable);
         } else {
             variableSet = false;
