@@ -1,5 +1,7 @@
 package com.syvavel.phone.componet.card
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.database.DataSetObserver
@@ -137,8 +139,8 @@ class InfiniteCardView @JvmOverloads constructor(context: Context, attrs: Attrib
         cards.clear()
         cards.addAll(reordered.filterNotNull())
         // The new order holds from now; the animation only shows the way there.
-        animator!!.addListener(object : android.animation.AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: android.animation.Animator) = settle()
+        animator!!.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) = settle()
         })
     }
 
