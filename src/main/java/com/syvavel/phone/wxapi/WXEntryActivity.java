@@ -9,6 +9,7 @@ import com.syvavel.phone.event.RefreshTaskEvent;
 import com.syvavel.phone.event.WechatLoginEvent;
 import com.syvavel.phone.http.RetrofitManager;
 import com.syvavel.phone.http.service.ShareService;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -57,7 +58,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // WechatLoginEvent subscriber.
                 EventBus.getDefault().post(new WechatLoginEvent(code));
                 finish();
-            } else if (baseResp.getType() != 5) {
+            } else if (baseResp.getType() != ConstantsAPI.COMMAND_PAY_BY_WX) {
                 if (baseResp instanceof SendMessageToWX.Resp) {
                     LogUtils.INSTANCE.d("分享成功");
                     // Only a successful share response is reported to the server.

@@ -11,11 +11,13 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.aleck.microtalk.database.ShareData;
 import com.aleck.microtalk.utils.SystemUtils;
 import com.aleck.microtalk.view.dialog.ProgressDialog;
+import com.syvavel.phone.Constant;
 import com.syvavel.phone.R;
 import com.syvavel.phone.config.Config;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -58,14 +60,14 @@ public class WxMain {
      * 记住用户ID
      */
     public static void putUID(String uid) {
-        ShareData.INSTANCE.put("uid", uid);
+        ShareData.INSTANCE.put(Constant.KEY_UID, uid);
     }
 
     /**
      * 获取用户ID
      */
     public static String getUID() {
-        String uid = ShareData.INSTANCE.get("uid");
+        String uid = ShareData.INSTANCE.get(Constant.KEY_UID);
         // An empty stored value is returned as null, so callers only need a null check.
         return TextUtils.isEmpty(uid) ? null : uid;
     }
@@ -95,10 +97,10 @@ public class WxMain {
         isLoginStart = true;
         isLoginSuccess = false;
 
-        SendAuth.Req req1 = new SendAuth.Req();
-        req1.scope = "snsapi_userinfo"; // 应用授权作用域，如获取用户个人信息则填写snsapi_userinfo
-        req1.state = OP_LOGIN; // 用于保持请求和回调的状态，授权请求后原样带回给第三方。该参数可用于防止 csrf 攻击（跨站请求伪造攻击），建议第三方带上该参数，可设置为简单的随机数加 session 进行校验
-        mApi.sendReq(req1);
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo"; // 应用授权作用域，如获取用户个人信息则填写snsapi_userinfo
+        req.state = OP_LOGIN; // 用于保持请求和回调的状态，授权请求后原样带回给第三方。该参数可用于防止 csrf 攻击（跨站请求伪造攻击），建议第三方带上该参数，可设置为简单的随机数加 session 进行校验
+        mApi.sendReq(req);
     }
 
     public static void closeDialog() {
@@ -221,7 +223,7 @@ public class WxMain {
         });
         // Full screen width; -2 is WRAP_CONTENT for the height. Passing true makes the popup
         // focusable, so it takes key events.
-        mMenuPop = new PopupWindow(view, SystemUtils.INSTANCE.getScreenWidth(activity),  -2, true);
+        mMenuPop = new PopupWindow(view, SystemUtils.INSTANCE.getScreenWidth(activity), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mMenuPop.setAnimationStyle(R.style.popwin_anim_style_bottom);
     }
 

@@ -34,7 +34,7 @@ class AnswerListActivity : BaseActivity<ActivityAnswerListBinding>() {
     lateinit var vm : AnswerListViewModel
     lateinit var answerlistAdapter: AnswerListAdapter
     override fun getLayoutResId(): Int {
-        return R.layout.activity_answer_list;
+        return R.layout.activity_answer_list
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,8 +58,8 @@ class AnswerListActivity : BaseActivity<ActivityAnswerListBinding>() {
     fun initView() {
         answerlistAdapter = AnswerListAdapter(vm.targetModels)
 
-        binding.searchList?.layoutManager = LinearLayoutManager(this);
-        binding.searchList?.addItemDecoration(SpacesItemDecoration(SystemUtils.getScaleSize(this, 20)));
+        binding.searchList?.layoutManager = LinearLayoutManager(this)
+        binding.searchList?.addItemDecoration(SpacesItemDecoration(SystemUtils.getScaleSize(this, 20)))
         binding.searchList?.adapter = answerlistAdapter
         // Removals are forwarded as a range removal, while inserts and changes rebind the whole
         // list. Moves and whole-list changes are ignored.
@@ -74,12 +74,12 @@ class AnswerListActivity : BaseActivity<ActivityAnswerListBinding>() {
             }
             override fun onItemRangeInserted(sender: ObservableArrayList<TargetModel>, positionStart: Int, itemCount: Int) {
                 LogUtils.d("searchUsers => onItemRangeInserted " + positionStart + ", " + itemCount)
-                answerlistAdapter.notifyDataSetChanged();
+                answerlistAdapter.notifyDataSetChanged()
             }
 
             override fun onItemRangeChanged(sender: ObservableArrayList<TargetModel>, positionStart: Int, itemCount: Int) {
                 LogUtils.d("searchUsers => onItemRangeChanged " + positionStart)
-                answerlistAdapter.notifyDataSetChanged();
+                answerlistAdapter.notifyDataSetChanged()
             }
         })
         // Only load-more is enabled, and canRefresh agrees by returning false.
@@ -127,18 +127,18 @@ class AnswerListActivity : BaseActivity<ActivityAnswerListBinding>() {
      * posted from the main thread. Priority 1 delivers it before default-priority subscribers.
      */
     @Subscribe(threadMode = ThreadMode.POSTING, priority = 1)
-    public fun pullDone(answerListPullDoneEvent: AnswerListPullDoneEvent) {
+    fun pullDone(answerListPullDoneEvent: AnswerListPullDoneEvent) {
        // Ends whichever operation is active, checking refresh first. If neither is active, nothing
        // happens.
        if (binding.refresh.isRefreshing()) {
-           binding.refresh.refreshFinish(0);
+           binding.refresh.refreshFinish(0)
        } else if (binding.refresh.isLoading) {
-           binding.refresh.loadmoreFinish(0);
+           binding.refresh.loadmoreFinish(0)
        }
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING, priority = 1)
-    public fun loaded(event: AnswerViewFirstLoadedEvent) {
+    fun loaded(event: AnswerViewFirstLoadedEvent) {
         // Any status other than OK or ENERGY_EMPTY shows the error view.
         if (event.status == Config.RESP.OK) {
             binding.loadingView?.showContent(true)

@@ -73,21 +73,21 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
         binding.confirm.setOnClickListener(object : View.OnClickListener {
             @SuppressLint("CheckResult")
             override fun onClick(v: View?) {
-                val s1 = binding.feedTitle.text.toString()
+                val title = binding.feedTitle.text.toString()
                 // TextUtils.isEmpty checks length only, so a title made of spaces passes this
                 // check.
-                if (TextUtils.isEmpty(s1) == true) {
+                if (TextUtils.isEmpty(title)) {
                     ToastUtils.showToast(this@FeedBackActivity, "标题不能为空")
                     return
                 }
-                val s2 = binding.feedContent.text.toString()
-                if (TextUtils.isEmpty(s2) == true) {
+                val content = binding.feedContent.text.toString()
+                if (TextUtils.isEmpty(content)) {
                     ToastUtils.showToast(this@FeedBackActivity, "内容不能为空")
                     return
                 }
                 RetrofitManager.instance
                     .create(FeedBackService::class.java)
-                    .addFeedback(DbManager.INSTANCE!!.userId!!, s1, s2)
+                    .addFeedback(DbManager.INSTANCE!!.userId!!, title, content)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

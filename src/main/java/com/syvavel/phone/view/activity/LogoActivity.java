@@ -96,7 +96,7 @@ public class LogoActivity extends AppCompatActivity {
             String market = SystemUtils.INSTANCE.getMetaData(LogoActivity.this ,"market");
             int version = SystemUtils.INSTANCE.getVersionCode(LogoActivity.this) ;
             LogUtils.INSTANCE.d("checkConfig url : "+Config.NETWORK.INSTANCE.getCHECK_URL() + ",version = "+ version + ",market = " + market);
-            retrofit.create(CheckService.class).checkConfig("19", SystemUtils.INSTANCE.getVersionCode(LogoActivity.this) , market).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+            retrofit.create(CheckService.class).checkConfig("19", version , market).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String jsonStr) throws Exception {
                     LogUtils.INSTANCE.d("checkConfig : "+jsonStr);
@@ -198,13 +198,13 @@ public class LogoActivity extends AppCompatActivity {
                         DbManager.Companion.getINSTANCE().insertUser(userInfoResp.data);
                         LogUtils.INSTANCE.d("requestUserInfo success => "+userInfoResp.data);
                         int total_step = 3;
-                        // task 2: invite progress
-                        int step = TaskGuide.getStepProgress(2) ;
+                        // the invite task's progress
+                        int step = TaskGuide.getStepProgress(TaskGuide.TASK_GUIDE_INVITE) ;
                         int invite_total_step = Math.min(userInfoResp.data.inviteTotal , total_step) ;
                         int delta = invite_total_step - step ;
                         if(delta > 0){
                             LogUtils.INSTANCE.d("requestUserInfo invite progress => "+delta);
-                            getStepByReward(delta*9000 , invite_total_step);
+                            getStepByReward(delta*TaskGuide.TASK_GUIDE_INVITE_REWATD , invite_total_step);
                         }else{
 
                             LogUtils.INSTANCE.d("fetchSplashAD isFirstShowSplash = "+isFirstShowSplash());
@@ -232,7 +232,7 @@ public class LogoActivity extends AppCompatActivity {
                         GetTypeAdditionResp res = com.alibaba.fastjson.JSONObject.parseObject(resp , GetTypeAdditionResp.class) ;
                         LogUtils.INSTANCE.d("getRewardByAddition result "+(res.status  == Config.RESP.INSTANCE.getOK()));
                         if(res.status == Config.RESP.INSTANCE.getOK()){
-                            TaskGuide.postStep(2 , step );
+                            TaskGuide.postStep(TaskGuide.TASK_GUIDE_INVITE , step );
                             DbManager.Companion.getINSTANCE().deleteAllUser() ;
                             DbManager.Companion.getINSTANCE().insertUser(res.data);
                             EventBus.getDefault().post(new RefreshUserEvent());

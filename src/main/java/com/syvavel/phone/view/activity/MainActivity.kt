@@ -24,6 +24,7 @@ import com.aleck.microtalk.scheduler.Scheduler
 import com.aleck.microtalk.utils.LogUtils
 import com.aleck.microtalk.utils.SystemUtils
 import com.syvavel.phone.utils.ToastUtils
+import com.syvavel.phone.Constant
 import com.syvavel.phone.R
 import com.syvavel.phone.analytics.Analytics
 import com.syvavel.phone.config.Config
@@ -87,7 +88,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         vm=binding.vm!!
         initView()
 
-        WxMain.init(this);
+        WxMain.init(this)
 
         Analytics.logEvent(this, Config.EVENT.OPEN)
 
@@ -118,12 +119,12 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                 // the tab keeps the layout's default text and icon.
                 val title = adapter.getPageTitle(position).toString()
                 val view = inflater.inflate(R.layout.tab_item, null)!!
-                val name = view.findViewById(R.id.name) as TextView
-                val icon = view.findViewById(R.id.icon) as ImageView
+                val name = view.findViewById<TextView>(R.id.name)
+                val icon = view.findViewById<ImageView>(R.id.icon)
                 // Only the fourth tab (TaskFragment) has its unread badge kept, and refreshNewMsg
                 // depends on this reference.
                 if (position == 3) {
-                    newMsgText = view.findViewById(R.id.new_msg_num) as TextView
+                    newMsgText = view.findViewById<TextView>(R.id.new_msg_num)
                 }
                 when {
                     title.equals("page1", ignoreCase = true) -> {
@@ -190,8 +191,8 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
 
     fun setPage(page: Int) {
         // Scrolls to the page with animation; the index must be within 0..4.
-        val pager = findViewById(R.id.viewPager) as NoScrollViewPager
-        pager.setCurrentItem(page, true);
+        val pager = findViewById<NoScrollViewPager>(R.id.viewPager)
+        pager.setCurrentItem(page, true)
     }
 
     override fun onAttachedToWindow() {
@@ -222,7 +223,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
      */
     fun checkDayChange() {
         var current = Date().time
-        var lastday = ShareData.get("KEY_LAST_DAY")
+        var lastday = ShareData.get(Constant.KEY_LAST_DAY)
         if (!TextUtils.isEmpty(lastday)) {
             lastday.toLong()
         }
@@ -304,7 +305,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         // Any failure while building or sending the request is only logged, so a token upload
         // problem never affects the screen.
         try {
-            val dao= DbManager.INSTANCE?.userInfo()
+            val user= DbManager.INSTANCE?.userInfo()
             var um_token=ShareData.get(Config.SHAREDATA.KEY_PUSH_DEV_TOKEN)
             // Returns silently when offline, when no push token is stored, or when there is no
             // user record; the upload is not retried.
@@ -314,16 +315,16 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
             if(TextUtils.isEmpty(um_token)){
                 return
             }
-            if(dao==null){
+            if(user==null){
                 return
             }
             val service = RetrofitManager.getInstance().create(UserService::class.java)
             val hashMap: MutableMap<String, RequestBody> = HashMap()
             // Each field is sent as its own multipart/form-data part.
             hashMap["userId"] =
-                RequestBody.create(MediaType.parse("multipart/form-data"), dao.user_id)
+                RequestBody.create(MediaType.parse("multipart/form-data"), user.user_id)
             hashMap["nickname"] =
-                RequestBody.create(MediaType.parse("multipart/form-data"), dao.user_name)
+                RequestBody.create(MediaType.parse("multipart/form-data"), user.user_name)
 
             hashMap["dev_token"] =
                 RequestBody.create(MediaType.parse("multipart/form-data"), um_token)

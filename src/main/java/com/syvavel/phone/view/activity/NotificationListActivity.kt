@@ -9,7 +9,6 @@ import androidx.databinding.ObservableList
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.aleck.microtalk.model.Topic
 import com.aleck.microtalk.scheduler.Scheduler
 import com.aleck.microtalk.utils.LogUtils
 import com.aleck.microtalk.utils.SystemUtils
@@ -64,34 +63,32 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
             SpacesItemDecoration(SystemUtils.getScaleSize(this, 20))
         )
         binding.searchList.adapter = answerlistAdapter
-        // The callback is declared for Topic lists and cast to the Notification type. Generic
-        // types are erased at runtime, so the cast never fails there.
-        listCallback = (object:
-            ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
-            override fun onItemRangeRemoved(sender: ObservableArrayList<Topic>, positionStart: Int, itemCount: Int) {
+        listCallback = object:
+            ObservableList.OnListChangedCallback<ObservableArrayList<Notification>>() {
+            override fun onItemRangeRemoved(sender: ObservableArrayList<Notification>, positionStart: Int, itemCount: Int) {
                 // Removals notify the exact range. Inserts and changes redraw the whole list
                 // instead.
                 answerlistAdapter.notifyItemRangeRemoved(positionStart, itemCount)
             }
 
-            override fun onChanged(sender: ObservableArrayList<Topic>?) {
+            override fun onChanged(sender: ObservableArrayList<Notification>?) {
 
             }
 
-            override fun onItemRangeInserted(sender: ObservableArrayList<Topic>, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(sender: ObservableArrayList<Notification>, positionStart: Int, itemCount: Int) {
                 LogUtils.d("searchUsers => onItemRangeInserted $positionStart, $itemCount")
                 answerlistAdapter.notifyDataSetChanged()
             }
 
-            override fun onItemRangeChanged(sender: ObservableArrayList<Topic>, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeChanged(sender: ObservableArrayList<Notification>, positionStart: Int, itemCount: Int) {
                 LogUtils.d("searchUsers => onItemRangeChanged $positionStart")
                 answerlistAdapter.notifyDataSetChanged()
             }
 
-            override fun onItemRangeMoved(sender: ObservableArrayList<Topic>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
+            override fun onItemRangeMoved(sender: ObservableArrayList<Notification>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
 
             }
-        } as ObservableList.OnListChangedCallback<ObservableArrayList<Notification>>)
+        }
         vm.notifications?.addOnListChangedCallback(listCallback)
 
         // Only load-more at the bottom is used. Pull-down is disabled, canRefresh returns false

@@ -3,7 +3,6 @@ package com.syvavel.phone.view.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,8 +32,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.HashMap;
-import java.util.Map;
 
 public class PackageActivity extends Activity implements View.OnClickListener {
 
@@ -74,7 +71,6 @@ public class PackageActivity extends Activity implements View.OnClickListener {
         mTixianBtn.setOnClickListener(this);
         mTiXianJilu.setOnClickListener(this);
         mTiXianJilu.getPaint().setUnderlineText(true);
-        IntentFilter intentFilter = new IntentFilter("refresh_user");
         mBack.setOnClickListener((v) -> finish());
         tixianTips = findViewById(R.id.tixian_tips);
         tixianTips.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -89,7 +85,7 @@ public class PackageActivity extends Activity implements View.OnClickListener {
      */
     @Override
     public void onAttachedToWindow() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             getWindow().getDecorView().setSystemUiVisibility(option);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -159,7 +155,7 @@ public class PackageActivity extends Activity implements View.OnClickListener {
         }
         mUser = DbManager.Companion.getINSTANCE().getCacheUser();
         mLeiJiJiangli.setText(mUser.total_amount + "金币");
-        mYue.setText((mUser.getBalance()) + "金币");
+        mYue.setText(mUser.getBalance() + "金币");
         // Coins are shown in yuan at 10000 coins per yuan, e.g. 25000 becomes "2.50".
         mLeijiRmb.setText(String.format("%.2f", mUser.total_amount / 10000f) + "元");
         mYueRmb.setText(String.format("%.2f", mUser.balance / 10000f) + "元");
@@ -202,7 +198,7 @@ public class PackageActivity extends Activity implements View.OnClickListener {
                 ToastUtils.showToast(this, "5.8元可提现");
                 return;
             }
-            showGetCash(Float.valueOf(text));
+            showGetCash(balance);
         } else if (v == mTiXianAll) {
             if (mUser != null && mUser.getBalance() <= 0) {
                 ToastUtils.showToast(this, "余额不足");
@@ -225,7 +221,6 @@ public class PackageActivity extends Activity implements View.OnClickListener {
      */
     private void getCash(String account, String realname, float amout) {
         MicroTalk.INSTANCE.showProgress(this);
-        Map<String, String> params = new HashMap<>();
         // The amount travels as String.valueOf(float), e.g. 5f is sent as "5.0".
         Observable<String> resultObservable = RetrofitManager.INSTANCE.getInstance().create(GetCashService.class).cashout(mUser.user_id, String.valueOf(amout), account, realname);
         resultObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((resultString) -> {

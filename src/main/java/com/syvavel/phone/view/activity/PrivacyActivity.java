@@ -15,7 +15,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Locale;
 
 public class PrivacyActivity extends Activity {
     private CommonTitleView mTitleView;
@@ -33,8 +32,6 @@ public class PrivacyActivity extends Activity {
         mTitleView.setTitleColor(R.color.black);
         mTitleView.setTranslateBg(true);
         TextView contentView = findViewById(R.id.policy_content);
-        Locale locale = getResources().getConfiguration().locale;
-        String lang = locale.getCountry().toUpperCase();
         try (InputStream is = getAssets().open("privacy_policy.txt")) {
             int size = is.available();
             byte[] buffer = new byte[size];
@@ -54,7 +51,7 @@ public class PrivacyActivity extends Activity {
 
     @Override
     public void onAttachedToWindow() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             getWindow().getDecorView().setSystemUiVisibility(option);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

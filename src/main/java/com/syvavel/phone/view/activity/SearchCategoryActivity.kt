@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.aleck.microtalk.eventbus.SearchPullEvent
-import com.aleck.microtalk.model.Topic
 import com.aleck.microtalk.utils.LogUtils
 import com.aleck.microtalk.utils.SystemUtils
 import com.syvavel.phone.R
@@ -71,13 +70,13 @@ class SearchCategoryActivity : BaseActivity<ActivitySearchCategoryBinding>() {
         binding.searchList?.adapter = searchCategoryAdapter
         // Changes and inserts redraw the whole list, and removals notify only the removed range.
         // Moves and onChanged do nothing.
-        listCallback = (object :
-            ObservableList.OnListChangedCallback<ObservableArrayList<Topic>>() {
-            override fun onChanged(sender: ObservableArrayList<Topic>) {
+        listCallback = object :
+            ObservableList.OnListChangedCallback<ObservableArrayList<Category>>() {
+            override fun onChanged(sender: ObservableArrayList<Category>) {
             }
 
             override fun onItemRangeChanged(
-                sender: ObservableArrayList<Topic>,
+                sender: ObservableArrayList<Category>,
                 positionStart: Int,
                 itemCount: Int
             ) {
@@ -86,7 +85,7 @@ class SearchCategoryActivity : BaseActivity<ActivitySearchCategoryBinding>() {
             }
 
             override fun onItemRangeInserted(
-                sender: ObservableArrayList<Topic>,
+                sender: ObservableArrayList<Category>,
                 positionStart: Int,
                 itemCount: Int
             ) {
@@ -95,7 +94,7 @@ class SearchCategoryActivity : BaseActivity<ActivitySearchCategoryBinding>() {
             }
 
             override fun onItemRangeMoved(
-                sender: ObservableArrayList<Topic>,
+                sender: ObservableArrayList<Category>,
                 fromPosition: Int,
                 toPosition: Int,
                 itemCount: Int
@@ -103,14 +102,14 @@ class SearchCategoryActivity : BaseActivity<ActivitySearchCategoryBinding>() {
             }
 
             override fun onItemRangeRemoved(
-                sender: ObservableArrayList<Topic>,
+                sender: ObservableArrayList<Category>,
                 positionStart: Int,
                 itemCount: Int
             ) {
                 searchCategoryAdapter.notifyItemRangeRemoved(positionStart, itemCount)
             }
 
-        } as ObservableList.OnListChangedCallback<ObservableArrayList<Category>>)
+        }
         vm.categories?.addOnListChangedCallback(listCallback)
         binding.search.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -14,11 +14,11 @@ class TestActivity:AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // TaskGuide is initialised with the application before the layout is inflated.
-        TaskGuide.init(application);
+        TaskGuide.init(application)
         setContentView(R.layout.activity_test)
-        val blurring = findViewById<BlurringView>(R.id.blurring);
-        val root = findViewById<FrameLayout>(R.id.root);
+        val blurring = findViewById<BlurringView>(R.id.blurring)
+        val root = findViewById<FrameLayout>(R.id.root)
         // root is the view handed to the BlurringView as the one to blur.
-        blurring.setBlurredView(root);
+        blurring.setBlurredView(root)
     }
 }

@@ -14,7 +14,6 @@ import com.syvavel.phone.view.custom.CommonTitleView;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Locale;
 
 /**
  * Shows the user agreement in the privacy-policy layout, loading the text from an asset chosen by
@@ -37,8 +36,6 @@ public class UserProtocolActivity extends Activity {
         }, null);
         mTitleView.setTranslateBg(true);
         TextView contentView = findViewById(R.id.policy_content);
-        Locale locale = getResources().getConfiguration().locale;
-        String lang = locale.getCountry().toUpperCase();
         String userProtocolFile = "user_protocol.txt";
 
         // Only the market "_360", compared case-insensitively, gets its own agreement file; every
@@ -66,7 +63,7 @@ public class UserProtocolActivity extends Activity {
      */
     @Override
     public void onAttachedToWindow() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             getWindow().getDecorView().setSystemUiVisibility(option);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

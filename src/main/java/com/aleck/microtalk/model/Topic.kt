@@ -1,3 +1,0 @@
-package com.aleck.microtalk.model
-
-class Topic
