@@ -42,7 +42,7 @@ open class DtphViewHolder : BaseRecycleViewHolder<User, DtphItemBinding> {
         // The text and background are cleared first because holders are recycled. Without this, a
         // medal row reused at position 5 would keep its medal behind "6".
         binding.num.text = ""
-        binding.num.setBackgroundResource(0);
+        binding.num.setBackgroundResource(0)
 
         // The first three ranks get medal backgrounds, the rest show their number
         if (pos == 0) {

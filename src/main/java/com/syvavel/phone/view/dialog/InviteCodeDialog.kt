@@ -38,8 +38,8 @@ class InviteCodeDialog(context: Context) {
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.invite_write_dialog, null)
-        yaoqingma = view.findViewById<View>(R.id.yaoqingma) as EditText
-        confirm = view.findViewById<View>(R.id.confirm) as View
+        yaoqingma = view.findViewById<EditText>(R.id.yaoqingma)
+        confirm = view.findViewById<View>(R.id.confirm)
         dialogPlus = DialogPlus.newDialog(this.context)
                 .setContentHolder(ViewHolder(view))
                 .setOverlayBackgroundResource(R.color.microtalk_translucent)

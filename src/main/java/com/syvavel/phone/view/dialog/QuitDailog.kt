@@ -39,16 +39,16 @@ class QuitDailog {
                     }
                 }).create()
         val cancel = quitView.findViewById<View>(R.id.confirm)
-        val exit = quitView.findViewById<View>(R.id.cancel);
+        val exit = quitView.findViewById<View>(R.id.cancel)
         cancel.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 callback.invoke(Config.BUTTON.CONFIRM)
                 dialogPlus.dismiss()
             }
         })
 
         exit.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 dialogPlus.dismiss()
             }
         })

@@ -149,20 +149,20 @@ class RecvGoldDialog(context: Context) {
                 override fun onADExpose() {
                 }
 
-                override fun onReward(p0: MutableMap<String, Any>?) {
+                override fun onReward(map: MutableMap<String, Any>?) {
                     LogUtils.d("showVedio onReward")
                     getRewardByAddition(addition)
                 }
 
                 override fun onVideoComplete() {
-                    AppApplication.injectCloseButton();
+                    AppApplication.injectCloseButton()
                 }
 
                 override fun onADClick() {
                 }
 
-                override fun onError(p0: AdError?) {
-                    LogUtils.d("showVedio onError ${p0!!.errorMsg},${p0.errorCode}")
+                override fun onError(error: AdError?) {
+                    LogUtils.d("showVedio onError ${error!!.errorMsg},${error.errorCode}")
                     MicroTalk.closeProgress()
                 }
 

@@ -72,7 +72,7 @@ class RedPacketDialog(var context: Context, cancelable: Boolean, callback: () ->
         anim.loop(false)
         val closeBtn = header.findViewById<View>(R.id.close_btn)
         closeBtn.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 dialogPlus.dismiss()
                 isClosed = true
             }
@@ -82,14 +82,14 @@ class RedPacketDialog(var context: Context, cancelable: Boolean, callback: () ->
 
     fun show(content: String?) {
         anim.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 dialogPlus.dismiss()
             }
         })
 
         if (!TextUtils.isEmpty(content)) {
             root.setOnClickListener(object : View.OnClickListener{
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     dialogPlus.dismiss()
                 }
             })

@@ -40,7 +40,7 @@ class SignRuleDialog(var context: Context) {
         dialogPlus.show()
         MicroTalk.setDialogShowing(true)
         confirm.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 dialogPlus.dismiss()
                 callback.invoke()
             }

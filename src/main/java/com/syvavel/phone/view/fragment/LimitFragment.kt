@@ -165,9 +165,9 @@ class LimitFragment : BaseFragment<FragmentLimitBinding>() {
                     // The reply may come after the user has left this screen.
                     if (!isAdded) return@subscribe
                     val result = JSONObject.parseObject(it, OutputResult::class.java)
-                    // Status 0 opens the questionnaire. A full quota opens the credit rule dialog
+                    // OK opens the questionnaire. A full quota opens the credit rule dialog
                     // together with a toast. Any other status shows the server's message.
-                    if(result.status == 0){
+                    if(result.status == Config.RESP.OK){
                         val intent = Intent(requireActivity(), SjdtActivity::class.java)
                         intent.putExtra("UserQuestionnaire", questionnaire as Serializable)
                         startActivity(intent)

@@ -222,19 +222,19 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                             Consumer { result ->
                                 // The reply may come after the user has left this screen.
                                 if (!isAdded) return@Consumer
-                                val resultInfo2 = JSONObject.parseObject(result,
+                                val resultInfo = JSONObject.parseObject(result,
                                     OutputResult::class.java
                                 )
-                                if (resultInfo2.status == 0) {
+                                if (resultInfo.status == Config.RESP.OK) {
                                     val intent = Intent(requireActivity(), SjdtActivity::class.java)
                                     intent.putExtra("UserQuestionnaire", questionnaire as Serializable)
                                     startActivity(intent)
-                                } else if (resultInfo2.status == Config.RESP.QUESTIONNAIRE_QUOTA_IS_FULL) {
+                                } else if (resultInfo.status == Config.RESP.QUESTIONNAIRE_QUOTA_IS_FULL) {
                                     ////提交超过问卷配额
                                     showXyDialog()
                                     ToastUtils.showToast(requireActivity(), "配额不足，请提高信誉等级")
                                 } else {
-                                    ToastUtils.showToast(requireActivity(), resultInfo2.msg)
+                                    ToastUtils.showToast(requireActivity(), resultInfo.msg)
                                 }
                             },
                             Consumer { error -> }
@@ -361,7 +361,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     fun refreshMainFragment(event: RefreshMainFragmentEvent) {
 
-        binding!!.cashPublishCard.setAdapter(getCashAdapter);
+        binding!!.cashPublishCard.setAdapter(getCashAdapter)
         // One card loop at a time: the one from the refresh before ends here.
         cardLoop?.let { Scheduler.cancel(it) }
         cardLoop = Scheduler.delayLoop({
@@ -369,7 +369,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         }, 3000, 3000)
 
         ///推荐问卷
-        val items = arrayOf(binding!!.tuijian1, binding!!.tuijian2, binding!!.tuijian3, binding!!.tuijian4);
+        val items = arrayOf(binding!!.tuijian1, binding!!.tuijian2, binding!!.tuijian3, binding!!.tuijian4)
         for (i in 0..items.toMutableList().lastIndex) {
             val questionnaire = vm.recommendQuestionnaires[i]
             val tuijian_name = items[i].findViewById<TextView>(R.id.tuijian_name)
@@ -380,7 +380,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             Glide.with(this)
                 .load(downloadUrl)
                 .apply(RoundConerFactory.getRoundConnerOptions(requireContext()))
-                .into(items[i].findViewById<ElasticImageView>(R.id.tuijian_icon));
+                .into(items[i].findViewById<ElasticImageView>(R.id.tuijian_icon))
             items[i].setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     val service = RetrofitManager.instance.create(QuestionnaireService::class.java)
@@ -394,14 +394,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                             Consumer { result ->
                                 // The reply may come after the user has left this screen.
                                 if (!isAdded) return@Consumer
-                                val resultInfo2 = JSONObject.parseObject(result,
+                                val resultInfo = JSONObject.parseObject(result,
                                     OutputResult::class.java
                                 )
-                                if (resultInfo2.status == 0) {
+                                if (resultInfo.status == Config.RESP.OK) {
                                     val intent = Intent(requireActivity(), SjdtActivity::class.java)
                                     intent.putExtra("UserQuestionnaire", questionnaire as Serializable)
                                     startActivity(intent)
-                                } else if (resultInfo2.status == Config.RESP.QUESTIONNAIRE_QUOTA_IS_FULL) {
+                                } else if (resultInfo.status == Config.RESP.QUESTIONNAIRE_QUOTA_IS_FULL) {
                                     ////提交超过问卷配额
                                     showXyDialog()
                                     ToastUtils.showToast(requireActivity(), "配额不足，请提高信誉等级")
@@ -551,7 +551,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
             }
 
-            override fun onReward(p0: MutableMap<String, Any>?) {
+            override fun onReward(map: MutableMap<String, Any>?) {
                 LogUtils.d("showVedio onReward")
                 TaskGuide.addStep(2000)
                 getStepByReward(2000)
@@ -598,7 +598,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
             }
 
-            override fun onReward(p0: MutableMap<String, Any>?) {
+            override fun onReward(map: MutableMap<String, Any>?) {
 
             }
 
@@ -614,7 +614,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 LogUtils.d("showVedio onADClose ")
             }
 
-            override fun onError(p0: AdError?) {
+            override fun onError(error: AdError?) {
                 MicroTalk.closeProgress()
             }
 

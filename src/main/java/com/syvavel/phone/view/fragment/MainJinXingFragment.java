@@ -302,7 +302,7 @@ public class MainJinXingFragment extends  Fragment {
                     }
                 });
 
-            } else if (actionState == 0) {
+            } else if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                 mListView.setRebounceEnable(true);
                 for(int i = 0; i < mAdapter.getItemCount() - 1; i++){
                     RecyclerView.ViewHolder nextVH = mListView.findViewHolderForAdapterPosition(i);
@@ -326,7 +326,7 @@ public class MainJinXingFragment extends  Fragment {
         public void onReceive(Context context, Intent intent) {
             // Any broadcast with this action, matched without regard to case, reloads the list
             // from page 0.
-            if (intent.getAction().equalsIgnoreCase("BROADCAST_REFRESH_TARGET")){
+            if (intent.getAction().equalsIgnoreCase(Constant.BROADCAST_REFRESH_TARGET)){
                 LogUtils.INSTANCE.d("initListView dataReceiver");
                 initData(false);
             }

@@ -169,17 +169,17 @@ class StaticsFragment : BaseFragment<StaticsFragmentBinding>() {
             val msg = SpannableStringBuilder("扶我起来，我还能刷！")
             msg.setSpan(StyleSpan(BOLD), 0, msg.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding!!.lineChartEmoji.setImageResource(R.drawable.emoji_bad)
-            binding!!.linePingjia.text = msg;
+            binding!!.linePingjia.text = msg
         } else if (average < 50) {
             val msg = SpannableStringBuilder("状态不错，继续保持")
             msg.setSpan(StyleSpan(BOLD), 0, msg.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding!!.lineChartEmoji.setImageResource(R.drawable.emoji_nice)
-            binding!!.linePingjia.text = msg;
+            binding!!.linePingjia.text = msg
         } else {
             val msg = SpannableStringBuilder("元气满满的学霸")
             msg.setSpan(StyleSpan(BOLD), 0, msg.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding!!.lineChartEmoji.setImageResource(R.drawable.emoji_normal)
-            binding!!.linePingjia.text = msg;
+            binding!!.linePingjia.text = msg
         }
 
 
@@ -239,17 +239,17 @@ class StaticsFragment : BaseFragment<StaticsFragmentBinding>() {
             val msg = SpannableStringBuilder("我不是不会，我只是粗心大意~")
             msg.setSpan(StyleSpan(BOLD), 0, msg.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding!!.barChatEmoji.setImageResource(R.drawable.emoji_bad)
-            binding!!.barPingjia.text = msg;
+            binding!!.barPingjia.text = msg
         } else if (avDataInWeek < 60) {
             val msg = SpannableStringBuilder("我真的只是随便答一答~")
             msg.setSpan(StyleSpan(BOLD), 0, msg.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding!!.barChatEmoji.setImageResource(R.drawable.emoji_nice)
-            binding!!.barPingjia.text = msg;
+            binding!!.barPingjia.text = msg
         } else {
             val msg = SpannableStringBuilder("没错，我就是那么聪明~")
             msg.setSpan(StyleSpan(BOLD), 0, msg.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding!!.barChatEmoji.setImageResource(R.drawable.emoji_good)
-            binding!!.barPingjia.text = msg;
+            binding!!.barPingjia.text = msg
         }
     }
 
@@ -337,7 +337,7 @@ class StaticsFragment : BaseFragment<StaticsFragmentBinding>() {
         // its bounds.
         val set1 = (binding!!.lineChat.data.getDataSetByIndex(0) as LineDataSet)
         set1.values = lineYValues
-        binding!!.lineChat.setVisibleYRange(0f, maxData, YAxis.AxisDependency.LEFT);
+        binding!!.lineChat.setVisibleYRange(0f, maxData, YAxis.AxisDependency.LEFT)
         binding!!.lineChat.notifyDataSetChanged()
         binding?.lineChat?.animateY(1000)
 
@@ -373,7 +373,7 @@ class StaticsFragment : BaseFragment<StaticsFragmentBinding>() {
         }
         val barSet = (binding!!.barChat.data.getDataSetByIndex(0) as BarDataSet)
         barSet.values = barYValues
-        binding!!.barChat.setVisibleYRange(0f, maxBarData, YAxis.AxisDependency.LEFT);
+        binding!!.barChat.setVisibleYRange(0f, maxBarData, YAxis.AxisDependency.LEFT)
         binding!!.barChat.notifyDataSetChanged()
         binding?.barChat?.animateY(1000)
         updateTips(isTest, 7)

@@ -421,7 +421,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
         // The 5 characters "天,击败了" follow the count, so the percent starts there. For 12 days the
         // text is "您已经连续签到12天,击败了24%的用户" and the span covers [14, 17), which is "24%". Changing
         // the wording of tipStr means recomputing both offsets.
-        var percentStart = 7 + continue_days.length + 5;
+        var percentStart = 7 + continue_days.length + 5
         builder.setSpan(span2, percentStart, percentStart + percent.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding!!.tipText.text = builder
     }
@@ -457,8 +457,8 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
 
                 // The sign is posted 3 seconds after the reward callback; the user and sign data
                 // are fetched again once it is in, as the ad may have closed before.
-                override fun onReward(p0: MutableMap<String, Any>?) {
-                    LogUtils.d("showVedio onReward => ${p0?.get("transId")}")
+                override fun onReward(map: MutableMap<String, Any>?) {
+                    LogUtils.d("showVedio onReward => ${map?.get("transId")}")
                     Scheduler.delay({
                         postSign {
                             ToastUtils.showToast(requireActivity(), "观看视频结束，恭喜获得金币奖励")
@@ -492,8 +492,8 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
                     }, 500)
                 }
 
-                override fun onError(p0: AdError?) {
-                    LogUtils.d("showVedio onError ${p0!!.errorMsg},${p0.errorCode}")
+                override fun onError(error: AdError?) {
+                    LogUtils.d("showVedio onError ${error!!.errorMsg},${error.errorCode}")
                     MicroTalk.closeProgress()
                 }
             }
@@ -535,8 +535,8 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
 
                 }
 
-                override fun onReward(p0: MutableMap<String, Any>?) {
-                    LogUtils.d("showVedio onReward => ${p0?.get("transId")}")
+                override fun onReward(map: MutableMap<String, Any>?) {
+                    LogUtils.d("showVedio onReward => ${map?.get("transId")}")
                     postVedio {
                         ToastUtils.showToast(requireActivity(), "观看视频结束，恭喜获得金币奖励")
                     }
@@ -565,8 +565,8 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
                     }, 500)
                 }
 
-                override fun onError(p0: AdError?) {
-                    LogUtils.d("showVedio onError ${p0!!.errorMsg},${p0.errorCode}")
+                override fun onError(error: AdError?) {
+                    LogUtils.d("showVedio onError ${error!!.errorMsg},${error.errorCode}")
                     MicroTalk.closeProgress()
                 }
             }
