@@ -3,7 +3,7 @@
 # - unpacks every AAR that maven-dependency-plugin copied into target/aar-files: classes into
 #   target/classes (test AARs into target/test-classes), resources into target/aar/<name>;
 # - links src/main/res and src/main/assets with the AARs' resources with Debian's aapt, writing
-#   the R classes (the app's, com.syvavel.taskGuide's, butterknife's and each AAR package's) into
+#   the R classes (the app's, com.syvavel.taskGuide's, com.aleck.microtalk's and each AAR package's) into
 #   target/generated-sources/aapt and the resource table Robolectric loads, target/aapt/resources.ap_.
 set -euo pipefail
 target=$1
@@ -25,7 +25,7 @@ unpack() { # aar file, class folder
   return 0
 }
 
-packages=(com.syvavel.taskGuide com.aleck.microtalk butterknife)
+packages=(com.syvavel.taskGuide com.aleck.microtalk)
 res_dirs=()
 for aar in "$target"/aar-files/main/*.aar; do
   unpack "$aar" "$target/classes"

@@ -1,5 +1,7 @@
 package com.syvavel.taskGuide.utils
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.view.View
@@ -31,8 +33,8 @@ object GoldEffectUtils {
                 coin.x = x + (end[0] - origin[0] - x) * f
                 coin.y = y + (end[1] - origin[1] - y) * f
             }
-            addListener(object : android.animation.AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: android.animation.Animator) {
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
                     content.removeView(coin)
                     callback.onFinish()
                 }

@@ -24,10 +24,10 @@ public class UpdateInstallReceiver extends BroadcastReceiver {
         // The listener is static, so the most recent register call replaces any earlier one.
         onInstallListener = listener;
         UpdateInstallReceiver updateInstallReceiver = new UpdateInstallReceiver();
-        IntentFilter intentFilter = new IntentFilter("android.intent.action.MEDIA_MOUNTED");
-        intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
-        intentFilter.addAction("android.intent.action.PACKAGE_REPLACED");
-        intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+        IntentFilter intentFilter = new IntentFilter(Intent.ACTION_MEDIA_MOUNTED);
+        intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
+        intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         // Package broadcasts carry a package: data URI, and the filter would not match them
         // without this scheme.
         intentFilter.addDataScheme("package");

@@ -3,7 +3,6 @@ package com.syvavel.tnwz.view.activity
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.animation.DecelerateInterpolator
@@ -83,7 +82,7 @@ class SjdtActivity : BaseActivity<SjdtActivityBinding>() {
         binding.vm = viewModel
         vm = binding.vm!!
         initView()
-        initEvent_()
+        initEvent()
         showQuestRuleDailog()
     }
 
@@ -96,7 +95,7 @@ class SjdtActivity : BaseActivity<SjdtActivityBinding>() {
         chooseList.add(binding.choose3)
         chooseList.add(binding.choose4)
         binding.gold.apply {
-            setImageAssetsFolder("lottie/");
+            setImageAssetsFolder("lottie/")
             setAnimation("gold.json")
             speed = 0.8f
             scaleX = 1.5f
@@ -121,7 +120,7 @@ class SjdtActivity : BaseActivity<SjdtActivityBinding>() {
         isAnswerPost = false
         isAnswerChoose = false
         binding.rightLayout.visibility = View.GONE
-        runAlphaIn(binding.title as View, 1000)
+        runAlphaIn(binding.title, 1000)
         // question_index must be within vm.questions. This runs only after SjdtLoadQuestionEvent
         // or when advancing, never before.
         val data = vm.questions.get(question_index)
@@ -130,19 +129,19 @@ class SjdtActivity : BaseActivity<SjdtActivityBinding>() {
 
         // type 2 is answered by typing text instead of picking an option
         if(data.question_type == 2){
-            binding!!.answerText.visibility = View.VISIBLE
+            binding.answerText.visibility = View.VISIBLE
             binding.choose1.visibility = View.GONE
             binding.choose2.visibility = View.GONE
             binding.choose3.visibility = View.GONE
             binding.choose4.visibility = View.GONE
             Scheduler.delay({
-                binding!!.answerText.requestFocus()
+                binding.answerText.requestFocus()
             },500)
 
         }else{
             // Option questions take no typed input, so the keyboard is hidden.
-            InputMethodUtils.hideSoftInput(this,binding!!.answerText)
-            binding!!.answerText.requestFocus()
+            InputMethodUtils.hideSoftInput(this,binding.answerText)
+            binding.answerText.requestFocus()
             val option = data.options
             // Options come as one ";"-separated string, and at least two entries are required
             // because options[1] is read unconditionally. For example, "A;B" fills choose1 and
@@ -153,17 +152,17 @@ class SjdtActivity : BaseActivity<SjdtActivityBinding>() {
             binding.choose2.visibility = View.VISIBLE
             binding.choose3.visibility = View.VISIBLE
             binding.choose4.visibility = View.VISIBLE
-            binding.choose1.findViewById<TextView>(R.id.question_content).text = options[0];
-            binding.choose2.findViewById<TextView>(R.id.question_content).text = options[1];
+            binding.choose1.findViewById<TextView>(R.id.question_content).text = options[0]
+            binding.choose2.findViewById<TextView>(R.id.question_content).text = options[1]
             if(options.size < 3){
                 binding.choose3.visibility = View.GONE
             }else{
-                binding.choose3.findViewById<TextView>(R.id.question_content).text = options[2];
+                binding.choose3.findViewById<TextView>(R.id.question_content).text = options[2]
             }
             if(options.size < 4){
                 binding.choose4.visibility = View.GONE
             }else{
-                binding.choose4.findViewById<TextView>(R.id.question_content).text = options[3];
+                binding.choose4.findViewById<TextView>(R.id.question_content).text = options[3]
             }
             binding.choose1.isSelected = false
             binding.choose2.isSelected = false
@@ -174,10 +173,10 @@ class SjdtActivity : BaseActivity<SjdtActivityBinding>() {
             binding.choose2.setBackgroundResource(R.drawable.sjdt_item_background)
             binding.choose3.setBackgroundResource(R.drawable.sjdt_item_background)
             binding.choose4.setBackgroundResource(R.drawable.sjdt_item_background)
-            binding.choose1.findViewById<ImageView>(butterknife.R.id.icon).setImageResource(0)
-            binding.choose2.findViewById<ImageView>(butterknife.R.id.icon).setImageResource(0)
-            binding.choose3.findViewById<ImageView>(butterknife.R.id.icon).setImageResource(0)
-            binding.choose4.findViewById<ImageView>(butterknife.R.id.icon).setImageResource(0)
+            binding.choose1.findViewById<ImageView>(R.id.icon).setImageResource(0)
+            binding.choose2.findViewById<ImageView>(R.id.icon).setImageResource(0)
+            binding.choose3.findViewById<ImageView>(R.id.icon).setImageResource(0)
+            binding.choose4.findViewById<ImageView>(R.id.icon).setImageResource(0)
 
             // Items start fully transparent so that runTranslationFromLeft can fade them in.
             binding.title.alpha = 0f
@@ -196,7 +195,7 @@ class SjdtActivity : BaseActivity<SjdtActivityBinding>() {
         }
     }
 
-    fun initEvent_() {
+    fun initEvent() {
         binding.choose1.setOnClickListener {
             LogUtils.d("binding.choose1 onclick " + binding.choose1.isSelected)
             chooseAnswer(0)
@@ -216,7 +215,7 @@ class SjdtActivity : BaseActivity<SjdtActivityBinding>() {
             // Text questions need non-empty input, and option questions need a selected index.
             // Either case then moves on through showAnswerResult.
             if(data.question_type == 2){
-                if(binding!!.answerText.length() <= 0){
+                if(binding.answerText.length() <= 0){
                     ToastUtils.showToast(this,"还未作答")
                     return@setOnClickListener
                 }
@@ -315,7 +314,7 @@ class SjdtActivity : BaseActivity<SjdtActivityBinding>() {
     @SuppressLint("NewApi")
     fun showFinishTecentVedio(){
         LogUtils.d("showTecentVedio start")
-        MicroTalk.showProgress(this as Activity?)
+        MicroTalk.showProgress(this)
         mTecentRewardAD = RewardVideoAD(this, Config.TECENT.RED_PACKAGE, object : RewardVideoADListener{
             override fun onADLoad() {
                 MicroTalk.closeProgress()
@@ -329,7 +328,7 @@ class SjdtActivity : BaseActivity<SjdtActivityBinding>() {
             override fun onADShow() {
             }
 
-            override fun onReward(p0: MutableMap<String, Any>?) {
+            override fun onReward(map: MutableMap<String, Any>?) {
                 finishQuestionaire(userQuestionnaire!!.gold)
             }
 
@@ -347,7 +346,7 @@ class SjdtActivity : BaseActivity<SjdtActivityBinding>() {
 
             // A failed ad still completes the questionnaire, so the reward does not depend on the
             // video playing.
-            override fun onError(p0: AdError?) {
+            override fun onError(error: AdError?) {
                 MicroTalk.closeProgress()
                 finishQuestionaire(userQuestionnaire!!.gold)
             }
@@ -361,11 +360,11 @@ class SjdtActivity : BaseActivity<SjdtActivityBinding>() {
         // only when the server call succeeds, and errors are just printed.
         if(add<= 0)return
         if(DbManager.INSTANCE!!.dbUserId() == null)return
-        val QuestService = RetrofitManager.getInstance().create(QuestionnaireService::class.java)
+        val questService = RetrofitManager.getInstance().create(QuestionnaireService::class.java)
         val finishUserQuestionnaireDto = FinishUserQuestionnaireDto()
         finishUserQuestionnaireDto.user_id = DbManager.INSTANCE!!.dbUserId()
         finishUserQuestionnaireDto.questionnaire_id = userQuestionnaire!!.questionnaire_id
-        QuestService.finishQuestionnaire(finishUserQuestionnaireDto)
+        questService.finishQuestionnaire(finishUserQuestionnaireDto)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FinishQuestionaireConsumer(this), {
@@ -443,7 +442,7 @@ class SjdtActivity : BaseActivity<SjdtActivityBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this)
         // Tells listeners to reload the user, since the balance may have changed here.
         EventBus.getDefault().post(RefreshUserEvent())
         // ShowXyDialogEvent is posted only the first time this screen is destroyed. The flag is
