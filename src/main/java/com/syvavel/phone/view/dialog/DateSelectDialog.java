@@ -103,9 +103,9 @@ public class DateSelectDialog {
                 .create();
 
 
-        mWheel1 = (WheelPicker) view.findViewById(R.id.wheel1);
-        mWheel2 = (WheelPicker) view.findViewById(R.id.wheel2);
-        mWheel3 = (WheelPicker) view.findViewById(R.id.wheel3);
+        mWheel1 = view.findViewById(R.id.wheel1);
+        mWheel2 = view.findViewById(R.id.wheel2);
+        mWheel3 = view.findViewById(R.id.wheel3);
 
         final View wheel_layout = view.findViewById(R.id.wheel_layout);
 

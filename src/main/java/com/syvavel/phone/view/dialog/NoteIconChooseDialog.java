@@ -151,11 +151,11 @@ public class NoteIconChooseDialog {
                 // Ten scaled units are used as top and bottom margin, on top of the same amount of
                 // padding.
                 int size2 = SystemUtils.INSTANCE.getScaleSize(mContext, 10);
-                ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         0, ViewGroup.LayoutParams.WRAP_CONTENT);
-                ((LinearLayout.LayoutParams) params).topMargin = size2;
-                ((LinearLayout.LayoutParams) params).bottomMargin = size2;
-                ((LinearLayout.LayoutParams) params).weight = 1;
+                params.topMargin = size2;
+                params.bottomMargin = size2;
+                params.weight = 1;
                 layout.addView(image, params);
             }
             view.addView(layout, new LinearLayout.LayoutParams(
@@ -207,11 +207,11 @@ public class NoteIconChooseDialog {
                 }
                 image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 int size2 = SystemUtils.INSTANCE.getScaleSize(mContext, 10);
-                ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         0, ViewGroup.LayoutParams.WRAP_CONTENT);
-                ((LinearLayout.LayoutParams) params).topMargin = size2;
-                ((LinearLayout.LayoutParams) params).bottomMargin = size2;
-                ((LinearLayout.LayoutParams) params).weight = 1;
+                params.topMargin = size2;
+                params.bottomMargin = size2;
+                params.weight = 1;
                 layout.addView(image, params);
             }
             view.addView(layout, new LinearLayout.LayoutParams(

@@ -1,6 +1,5 @@
 package com.syvavel.phone.view.dialog;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -45,8 +44,7 @@ public class NoteTemplateDialog {
     }
 
     /**
-     * context must be an Activity because of the cast in the height calculation. The sheet height
-     * is 40% of the screen height, e.g. a 2000px screen gives 800px.
+     * The sheet height is 40% of the screen height, e.g. a 2000px screen gives 800px.
      */
     public void show(Context context, Callback callback) {
         mContext = context;
@@ -59,7 +57,7 @@ public class NoteTemplateDialog {
                 .setContentHolder(new ViewHolder(view))
                 .setOverlayBackgroundResource(R.color.half_translate_color1)
                 .setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                .setContentHeight((int) (SystemUtils.INSTANCE.getScreenHeight((Activity)mContext)*0.4f))
+                .setContentHeight((int) (SystemUtils.INSTANCE.getScreenHeight(mContext)*0.4f))
                 .setContentBackgroundResource(R.drawable.transparent_bg)
                 .setOnBackPressListener(new OnBackPressListener() {
                     @Override

@@ -38,7 +38,6 @@ class TestAccountDialog(var context: Context, var callback:(Int)->Unit) {
         zhanghao    = view.findViewById(R.id.zhanghao)
         confirm     = view.findViewById(R.id.confirm)
 
-        confirm  = view.findViewById(R.id.confirm)
 
 
 

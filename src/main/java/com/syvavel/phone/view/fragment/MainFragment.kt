@@ -1,6 +1,5 @@
 package com.syvavel.phone.view.fragment
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -264,8 +263,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             showStep2Vedio()
         } else if (step == 2 ){
             //分享
-            WxMain.initShareMenu(requireActivity() as Activity, null)
-            WxMain.showMenuPopup(requireActivity() as Activity, binding!!.root)
+            WxMain.initShareMenu(requireActivity(), null)
+            WxMain.showMenuPopup(requireActivity(), binding!!.root)
         }
     }
 
